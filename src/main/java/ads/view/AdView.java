@@ -1,0 +1,133 @@
+package ads.view;
+
+import app.adview.AdViewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout {
+
+    public static final int SIZE_FIXED = 0;
+
+    public static final int SIZE_FULL_WIDTH = 1;
+
+    private AdViewController.BannerAdController core;
+
+    private AdListener listener = null;
+
+    private boolean attached;
+
+    private EventForwarder proxy;
+
+    public AdView(Context context) {
+        super(context);
+        this.core = new AdViewController.BannerAdController();
+        this.attached = false;
+        this.proxy = new EventForwarder();
+        setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+        this.core.listener = (this.listener != null ? this.proxy : null);
+    }
+
+    public void setAdSize(int size) {
+        this.core.matchParent = (size == 1);
+    }
+
+    public void destroy() {
+        this.core.onBackPressed();
+        this.core = null;
+        this.listener = null;
+    }
+
+    public void load(Activity activity, String appId, String adId)
+    {
+        this.core.activity = activity;
+        this.core.adUnitId = adId;
+        this.core.container = this;
+        SdkInit.init(activity.getApplicationContext(), appId);
+    }
+
+    public AdView(Activity activity, String appId, String adId)
+    {
+        this(activity.getApplicationContext());
+        load(activity, appId, adId);
+    }
+
+    private void tryLoad() {
+        if (!this.attached && getParent() != null) {
+            if (!this.core.matchParent || getWidth() > 0) {
+                this.attached = true;
+                this.core.onDismissed();
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        tryLoad();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.attached = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        tryLoad();
+    }
+
+    public abstract interface AdListener {
+        public abstract void onAdShow();
+
+        public abstract void onAdClick();
+
+        public abstract void onAdClose();
+
+        public abstract void onAdDownload();
+
+        public abstract void onAdInstall();
+    }
+
+    private class EventForwarder implements AdViewController.AdViewListener {
+        @Override
+        public void onAdLoaded(int i) {
+            AdView.this.listener.onAdShow();
+        }
+
+        @Override
+        public void onAdLoadFailed(int i) {
+            AdView.this.listener.onAdClick();
+        }
+
+        @Override
+        public void onAdDisplayed(int i) {
+            AdView.this.listener.onAdClose();
+        }
+
+        @Override
+        public void onAdDisplayFailed(int i) {
+
+        }
+
+        @Override
+        public void onAdClicked(int i) {
+            AdView.this.listener.onAdDownload();
+        }
+
+        @Override
+        public void onAdDownloadFinished(int i) {
+            AdView.this.listener.onAdInstall();
+        }
+    }
+}

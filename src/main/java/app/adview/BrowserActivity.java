@@ -1,0 +1,43 @@
+package app.adview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+public class BrowserActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must run before setContentView, otherwise Android throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		String extra_key = getUrlExtraKey();
+		String url = getIntent().getStringExtra(extra_key);
+		extra_key = getTagExtraKey();
+		// A missing tag extra gives 0; a missing URL extra gives null.
+		int creative_id = getIntent().getIntExtra(extra_key, 0);
+		BookDetailUiHandler browserView = new BookDetailUiHandler(this, url, creative_id);
+		this.setContentView(browserView);
+	}
+
+	/**
+	 * Uses the same extra keys that onCreate reads back.
+	 */
+	public static void start(String url, Activity activity, int creative_id){
+		Intent intent = new Intent(activity, BrowserActivity.class);
+		String extra_key = getUrlExtraKey();
+		intent.putExtra(extra_key, url);
+		extra_key = getTagExtraKey();
+		intent.putExtra(extra_key, creative_id);
+		activity.startActivity(intent);
+	}
+
+	private static String getUrlExtraKey() {
+		return "BaiduWebUrl";
+	}
+	
+	public static String getTagExtraKey() {
+		return "tag";
+	}
+}

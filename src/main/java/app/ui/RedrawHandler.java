@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message, whatever its content, only invalidates the view, which then redraws on this
+ * handler's looper.
+ */
+class RedrawHandler extends Handler {
+
+	final CanvasView view;
+	
+	RedrawHandler(CanvasView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		view.invalidate();
+	}
+	
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.widget.Toast;
+
+class ToastRunnable implements Runnable {
+
+	final BaseListAdapter adapter;
+	private final String message;
+
+	ToastRunnable(BaseListAdapter adapter1, String msg) {
+		adapter = adapter1;
+		message = msg;
+	}
+
+	public void run() {
+		if (adapter.toast == null) {
+			adapter.toast = Toast.makeText(adapter.context, message, 0);
+		} else {
+			adapter.toast.setText(message);
+		}
+		adapter.toast.show();
+	}
+}

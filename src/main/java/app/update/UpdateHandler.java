@@ -1,0 +1,32 @@
+package app.update;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+class UpdateHandler extends Handler {
+	final UpdateManager owner;
+
+	UpdateHandler(UpdateManager owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Case 1 expects the percentage under the key "progress"; a missing key yields 0. Case 2
+		// closes the progress dialog and then attempts the install.
+		switch (msg.what) {
+		case 1: // 下载进度
+			Bundle data = msg.getData();
+			owner.progress = data.getInt("progress");
+			owner.progressBar.setProgress(owner.progress);
+			break;
+		case 2: // 下载完成
+			if (owner.progressDialog != null) {
+				owner.progressDialog.dismiss();
+			}
+			owner.installApk();
+			break;
+		}
+	}
+}

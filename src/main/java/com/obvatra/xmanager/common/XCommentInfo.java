@@ -1,0 +1,60 @@
+package com.obvatra.xmanager.common;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * XCommentItemInfoList starts empty and is public. Commentlenth stays null until set.
+ */
+public class XCommentInfo implements Serializable {
+
+	private static final long serialVersionUID = 1222396180L;
+
+	/**
+	 * A String, while XBookInfo uses an Integer book id.
+	 */
+	private String BookId;
+
+	private String BookName;
+
+	private String UpdateTime;
+
+	private Integer Commentlenth;
+
+	public ArrayList XCommentItemInfoList = new ArrayList();
+
+	public void setBookName(String mbookname) {
+		BookName = mbookname;
+	}
+
+	public String getBookName() {
+		return BookName;
+	}
+
+	public void setUpdateTime(String mdesc) {
+		UpdateTime = mdesc;
+	}
+
+	public String getUpdateTime() {
+		return UpdateTime;
+	}
+
+	public void setBookId(String mBookId) {
+		BookId = mBookId;
+	}
+
+	/**
+	 * Returns the value given to setBookId.
+	 */
+	public String getDesc() {
+		return BookId;
+	}
+
+	public void setCommentlenth(Integer mlenth) {
+		Commentlenth = mlenth;
+	}
+
+	public Integer getCommentlenth() {
+		return Commentlenth;
+	}
+}

@@ -1,0 +1,28 @@
+package com.valrovio.view;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.obvatra.xmanager.common.Ads;
+
+class AdClickListener implements View.OnClickListener {
+	final AdViewCreatorImpl adCreator;
+	private final Ads ad;
+
+	AdClickListener(AdViewCreatorImpl adCreator, Ads object) {
+		this.adCreator = adCreator;
+		this.ad = object;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Message msgMessage = new Message();
+		Bundle bundle = new Bundle();
+		bundle.putString("bookname", ad.name);
+		bundle.putInt("bookprice", app.ident.Type);
+		msgMessage.setData(bundle);
+		msgMessage.what = 3;
+		adCreator.handler.homeLayout.parentHandler.sendMessage(msgMessage);
+	}
+}

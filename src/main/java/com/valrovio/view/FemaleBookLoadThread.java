@@ -1,0 +1,39 @@
+package com.valrovio.view;
+
+import android.os.Message;
+
+import com.obvatra.xmanager.common.Ads;
+import com.obvatra.xmanager.common.XBookInfo;
+
+import java.util.List;
+
+/**
+ * 首页女性分类视图加载分类书籍
+ */
+class FemaleBookLoadThread extends Thread {
+
+	final HomeFeMaleViewLayout owner;
+
+	FemaleBookLoadThread(HomeFeMaleViewLayout owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// The fetched ads are stored as the banner list, and what 1 tells the handler they are
+		// ready.
+		owner.secondClass = owner.client.getRecommendInfo("female");
+		owner.store.adList = owner.secondClass.XBookImage;
+		// Each ad takes the name and price of the book at the same index. The book list must be at
+		// least as long as the image list. Type carries the price sent on click.
+		for (int i = 0; i < owner.secondClass.XBookImage.size(); i++) {
+			((Ads) ((List) owner.store.adList).get(i)).name = ((XBookInfo) owner.secondClass.getXBookInfoList()
+					.get(i)).getBookName();
+			((Ads) ((List) owner.store.adList).get(i)).Type = ((XBookInfo) owner.secondClass.getXBookInfoList()
+					.get(i)).getbookprice();
+		}
+		Message message = new Message();
+		message.what = 1;
+		owner.handler.sendMessage(message);
+	}
+}

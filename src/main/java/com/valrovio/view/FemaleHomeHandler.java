@@ -1,0 +1,50 @@
+package com.valrovio.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obvatra.xmanager.common.XBookClassInfo;
+import com.valrovio.yuanjing.R;
+
+import java.util.List;
+
+/**
+ * 首页女性分类视图消息处理器
+ */
+class FemaleHomeHandler extends Handler {
+
+	final HomeFeMaleViewLayout owner;
+
+	FemaleHomeHandler(HomeFeMaleViewLayout owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// what 1 builds the banner from store.adList, and what 2 adds one class view per entry in
+		// classList.
+		switch (msg.what) {
+		case 1:
+			// 加载广告
+			ViewPager pager1 = (ViewPager) owner.findViewById(R.id.view_pager);
+			LinearLayout pointLayout1 = (LinearLayout) owner.findViewById(R.id.pointGroup);
+			new AutoScrollBanner(pager1, pointLayout1, owner.context,
+					(List) owner.store.adList, new FemaleAdViewFactory(this));
+			break;
+		case 2:
+			// 加载分类信息
+			for (int i = 0; i < owner.classList.mXBookClassList.size(); i++) {
+				owner.classInfo = (XBookClassInfo) owner.classList.mXBookClassList.get(i);
+				HomeChoseClassViewLayout layout = new HomeChoseClassViewLayout(
+						owner.context, owner.args, owner.classInfo);
+				owner.groupFrame.addView(layout);
+				owner.progressBar.setVisibility(View.GONE);
+			}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,45 @@
+package com.valrovio.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obvatra.xmanager.common.XBookClassInfo;
+import com.valrovio.yuanjing.R;
+
+import java.util.List;
+
+class HomeChosenHandler extends Handler {
+	final HomeChosenViewLayout homeLayout;
+
+	HomeChosenHandler(HomeChosenViewLayout context) {
+		this.homeLayout = context;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
+		case 1:
+			final ViewPager viewPager = (ViewPager) homeLayout.findViewById(R.id.view_pager);
+			final LinearLayout pointGroup = (LinearLayout) homeLayout.findViewById(R.id.pointGroup);
+			AutoScrollBanner banner = new AutoScrollBanner(viewPager, pointGroup, homeLayout.context,
+					(List) homeLayout.store.adList, new AdViewCreatorImpl(this));
+			break;
+		case 2:
+			for (int i = 0; i < homeLayout.classList.mXBookClassList.size(); i++) {
+				homeLayout.firstClass = (XBookClassInfo) homeLayout.classList.mXBookClassList.get(i);
+				HomeChoseClassViewLayout chosseclasslayout = new HomeChoseClassViewLayout(homeLayout.context,
+						homeLayout.args, homeLayout.firstClass);
+				homeLayout.classListGroup.addView(chosseclasslayout);
+				homeLayout.progressBar.setVisibility(View.GONE);
+			}
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+
+}

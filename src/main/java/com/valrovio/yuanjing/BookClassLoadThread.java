@@ -1,0 +1,25 @@
+package com.valrovio.yuanjing;
+
+import android.os.Message;
+
+// 异步方式加载处理类
+class BookClassLoadThread extends Thread {
+
+	final BookClassListFragment2 holder;
+
+	BookClassLoadThread(BookClassListFragment2 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+
+		// Fetches the current page without advancing it. The result goes through the shared static
+		// bookList, and message 1 tells the handler to read it.
+		holder.bookClassInfo = holder.client.getClassBook(holder.bookType, holder.pageNumber, "2");
+		BookClassListFragment2.bookList = holder.bookClassInfo.getXBookInfoList();
+		Message msg = new Message();
+		msg.what = 1;
+		holder.handler.sendMessage(msg);
+	}
+}

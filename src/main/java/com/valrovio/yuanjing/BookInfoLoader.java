@@ -1,0 +1,21 @@
+package com.valrovio.yuanjing;
+
+import android.os.Message;
+
+class BookInfoLoader extends Thread {
+	final BookDetailActivty activity;
+	
+	BookInfoLoader(BookDetailActivty activty) {
+		this.activity = activty;
+	}
+
+	@Override
+	public void run() {
+		activity.commentInfo = activity.client.getCommentInfo(activity.bookId,1,activity.bookPath);
+		
+		Message message = new Message();
+		message.what = 2;
+		activity.uiHandler.sendMessage(message);
+
+	}
+}

@@ -1,0 +1,56 @@
+package com.valrovio.yuanjing;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import app.adapter.BookListAdapter;
+
+import com.obvatra.xmanager.common.Ads;
+import com.obvatra.xmanager.common.XBookInfo;
+
+import java.util.List;
+
+class BookListHandler extends Handler {
+	final BookClassListFragment2 fragment;
+
+	BookListHandler(BookClassListFragment2 fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			List bookTemp = BookClassListFragment2.bookList;
+			if (bookTemp != null) {
+				int i;
+				if (bookTemp.size() < 10) {
+					fragment.listView.isLoadLocked = true;
+					fragment.listView.resetFooterView();
+				}
+				for (i = 0; i < bookTemp.size(); i++) {
+					XBookInfo book = (XBookInfo) bookTemp.get(i);
+					book.setDepartContent(((Ads) (fragment.bookClassInfo.XBookImage).get(
+							i)).Image.array());
+				}
+				if (fragment.adapter == null) {
+					fragment.adapter = new BookListAdapter(
+							fragment.context, bookTemp);
+					fragment.listView.setAdapter(fragment.adapter);
+					fragment.listView.setOnItemClickListener(fragment.new BookItemClickListener());
+					fragment.progressBar.setVisibility(View.GONE);
+				} else {
+					fragment.adapter.updateData(bookTemp);
+					fragment.listView.loadState = 0;
+					fragment.listView.canLoadMore = false;
+				}
+			}
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

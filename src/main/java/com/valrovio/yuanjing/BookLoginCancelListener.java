@@ -1,0 +1,16 @@
+package com.valrovio.yuanjing;
+
+import android.content.DialogInterface;
+
+class BookLoginCancelListener implements DialogInterface.OnClickListener {
+	final BookDetailActivty activity;
+
+	BookLoginCancelListener(BookDetailActivty activty) {
+		this.activity = activty;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package com.valrovio.yuanjing;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.dialog.MessageDialog;
+
+class BookLoginConfirmListener implements DialogInterface.OnClickListener {
+	final BookDetailActivty activity;
+
+	private final MessageDialog dialog;
+
+	BookLoginConfirmListener(BookDetailActivty activty, MessageDialog f_) {
+		this.activity = activty;
+		this.dialog = f_;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.dialog.dismiss();
+		Intent intent = new Intent(activity.context, RegisterActivity.class);
+		activity.startActivityForResult(intent, 1);
+	}
+}

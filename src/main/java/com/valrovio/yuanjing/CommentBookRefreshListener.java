@@ -1,0 +1,29 @@
+package com.valrovio.yuanjing;
+
+import com.valrovio.view.CommentUpListView;
+
+class CommentBookRefreshListener implements CommentUpListView.OnRefreshListener {
+
+	final CommentBookListFragment fragment;
+
+	CommentBookRefreshListener(CommentBookListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Object getData() {
+		return null;
+	}
+
+	@Override
+	public void setData(Object result) {
+
+	}
+
+	@Override
+	public void onLoadMore() {
+
+		// Every load-more request starts a new thread that fetches the next comment page.
+		new CommentBookRefreshThread(this).start();
+	}
+}

@@ -1,0 +1,28 @@
+package com.valrovio.yuanjing;
+
+import android.content.DialogInterface;
+
+import app.dialog.MessageDialog;
+
+import com.valrovio.app.AppApplication;
+
+class ConfirmLogoutDialogListener implements DialogInterface.OnClickListener {
+
+	final CommentBookActivity activity;
+	private final MessageDialog dialog;
+
+	ConfirmLogoutDialogListener(CommentBookActivity activity, MessageDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Dismisses the dialog passed in at construction, which need not be the one given to
+		// onClick, and then logs out.
+		this.dialog.dismiss();
+		AppApplication.getInstance().dataStore.logout();
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.valrovio.yuanjing;
+
+import android.os.Message;
+
+class FindLoadThread extends Thread {
+
+	final FindActivity activity;
+
+	FindLoadThread(FindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+
+		Integer classtype = 1;
+		activity.classMenu = activity.client.getFindClassMenu(classtype);
+		// Message 2 is sent only when a menu came back. Otherwise the layouts stay as they are.
+		if (activity.classMenu != null) {
+			Message msg = new Message();
+			msg.what = 2;
+			activity.handler.sendMessage(msg);
+		}
+	}
+
+}

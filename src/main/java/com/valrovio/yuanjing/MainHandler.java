@@ -1,0 +1,24 @@
+package com.valrovio.yuanjing;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MainHandler extends Handler {
+	final MainActivity activity;
+	
+	MainHandler(final MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			activity.initTabs();
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,59 @@
+package com.valrovio.yuanjing;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+
+import app.dialog.MessageDialog;
+import app.update.BitmapLoader;
+import app.update.ToastUtils;
+import com.valrovio.client.PeopleSystemException;
+
+class RegisterConfirmListener implements DialogInterface.OnClickListener {
+	final RegisterActivity activity;
+	private final EditText textInput;
+	private final String confirmCode;
+	private final String userName;
+	private final MessageDialog dialog;
+	
+
+RegisterConfirmListener(RegisterActivity paramRegisterActivity, EditText paramEditText, String confirmCode, String userName, MessageDialog dialog) {
+		this.activity = paramRegisterActivity;
+		this.textInput = paramEditText;
+		this.confirmCode = confirmCode;
+		this.userName  = userName;
+		this.dialog = dialog;
+	}
+
+	public void onClick(DialogInterface dialogInterface, int paramInt) {
+		
+		String paramString = this.textInput.getText().toString();
+		if(BitmapLoader.isEmpty(paramString))
+		{
+			this.textInput.setError(this.activity.getString(R.string.regiest_code_text));
+			this.textInput.requestFocus();
+		}
+		else  if(confirmCode.equals(paramString))
+        {
+        	StringBuffer buffer = new StringBuffer();
+        	try {
+        		TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        		String deviceid = telephonyManager.getDeviceId();
+				
+        	    activity.peopleSystem.signIn( userName, confirmCode, deviceid, buffer);
+			} catch (PeopleSystemException e) {
+				e.printStackTrace();
+				activity.operateDescView.setText(e.getMessage());
+			}
+        	activity.operateDescView.setText(buffer);
+        	this.dialog.dismiss();
+        }
+        else
+        {
+        	ToastUtils.showToast(activity.activity2, "两次输入密码不一致");
+        	this.textInput.requestFocus();
+        }
+		
+	}
+}

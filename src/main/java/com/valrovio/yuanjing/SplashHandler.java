@@ -1,0 +1,23 @@
+package com.valrovio.yuanjing;
+
+import android.os.Handler;
+import android.os.Message;
+
+class  SplashHandler extends Handler{
+	
+	final SplashActivity activity;
+	
+	 SplashHandler(SplashActivity activity) {
+		this.activity = activity;
+	 }
+	 
+		@Override
+		public void handleMessage(Message paramMessage) {
+			switch (paramMessage.what) {
+			case 100:
+				this.activity.startActivityByClass(MainActivity.class);
+				this.activity.finish();
+				break;
+			}
+		}
+	}
