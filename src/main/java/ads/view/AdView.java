@@ -41,7 +41,7 @@ public class AdView extends RelativeLayout {
     }
 
     public void destroy() {
-        this.core.onBackPressed();
+        this.core.release();
         this.core = null;
         this.listener = null;
     }
@@ -64,7 +64,7 @@ public class AdView extends RelativeLayout {
         if (!this.attached && getParent() != null) {
             if (!this.core.matchParent || getWidth() > 0) {
                 this.attached = true;
-                this.core.onDismissed();
+                this.core.startAd();
             }
         }
     }

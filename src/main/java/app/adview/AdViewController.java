@@ -248,14 +248,14 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				// HTML ads carry their markup in the title style's button text; showAd loads the
 				// same field.
 				valid = StringUtils.isNotEmpty(ad.toTitleStyle()
-						.getButtonText());
+						.getAppName());
 			} else if (ad.form.equals(AdForm.ADFORM_TEXT)) {
 				TextStyle textStyle = ad.toImageStyle();
 				valid = (StringUtils.isNotEmpty(textStyle.getDescription()) || StringUtils
 						.isNotEmpty(textStyle.getButtonText()));
 			} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
 				valid = ImageUtils
-						.isValidImage(ad.toButtonStyle().getImageUrl());
+						.isValidImage(ad.toButtonStyle().getSummary());
 			} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
 				IconStyle iconStyle = ad.toFullStyle();
 				valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
@@ -346,7 +346,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		if (currentAd != null
 				&& AdSetting.NextAdertisementMillisMin.value <= currentAd.ratio
 				&& currentAd.ratio <= AdSetting.NextAdertisementMillisMax.value) {
-			delay = currentAd.ratio;
+			delay = (long) currentAd.ratio;
 		} else {
 			delay = AdSetting.NextAdertisementMillisDefault.value;
 		}
@@ -553,13 +553,13 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				this.container.removeView(this.webView);
 			}
 			if (currentAd.form.equals(AdForm.ADFORM_HTML)) {
-				String adHtml = currentAd.toTitleStyle().getButtonText();
+				String adHtml = currentAd.toTitleStyle().getAppName();
 				webView.loadHtml(adHtml);
 				// Colour 0 is fully transparent.
 				this.webView.setBackgroundColor(0);
 			} else if (currentAd.form.equals(AdForm.ADFORM_IMAGE)) {
 				View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
-						.getImageUrl(), container.getContext(), this);
+						.getSummary(), container.getContext(), this);
 				ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 				webView.setContent(image);
 				this.webView.setBackgroundColor(0);
@@ -671,7 +671,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 
 		@Override
 		protected void loadAd() {
-			AdDialog.showDialog(adUnitId, activity.getWindow().getContext(),
+			AdDialog.loadAd(adUnitId, activity.getWindow().getContext(),
 					this);
 		}
 
@@ -686,7 +686,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			}
 
 			View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
-					.getImageUrl(), this.activity, this);
+					.getSummary(), this.activity, this);
 			ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 			this.dialog.setContent(image);
 			// loadImageView may return null.

@@ -19,7 +19,7 @@ import com.valrovio.yuanjing.R;
 import java.util.ArrayList;
 
 /**
- * Lists bookmarks. A tap sends the chosen entry's id to the handler.
+ * Lists bookmarks. A tap sends the chosen entry's position to the handler.
  */
 public class BookmarkDialog extends Dialog implements AdapterView.OnItemClickListener {
 
@@ -82,8 +82,8 @@ public class BookmarkDialog extends Dialog implements AdapterView.OnItemClickLis
 		System.out.println(lastSelectedId);
 		Message msg = new Message();
 		msg.what = 0;
-		msg.arg1 = lastSelectedId;
-		// The handler receives what = 0 and the entry id in arg1.
+		msg.arg1 = (int) ((BookmarkEntry)items.get(position)).getPosition();
+		// The handler receives what = 0 and the entry's byte position in arg1.
 		handler.sendMessage(msg);
 	}
 }

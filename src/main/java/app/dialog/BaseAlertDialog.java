@@ -111,7 +111,7 @@ public abstract class BaseAlertDialog extends Dialog {
 		// A custom view replaces the message panel; without one, the custom panel is hidden
 		// instead.
 		if (this.customView != null) {
-			FrameLayout customPanel = (FrameLayout) this.findViewById(android.R.attr.theme);
+			FrameLayout customPanel = (FrameLayout) this.findViewById(R.id.dialog_custom);
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			customPanel.addView(this.customView, params);
 			this.findViewById(R.id.dialog_contentPanel).setVisibility(View.GONE);

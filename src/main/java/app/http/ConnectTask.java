@@ -18,7 +18,7 @@ class ConnectTask implements Runnable {
 		try {
 			connection.performRequest();
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.log(e);
 			connection.failUnknown();
 		}
 	}

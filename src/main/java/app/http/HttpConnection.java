@@ -58,7 +58,7 @@ public class HttpConnection {
 				// on the next call.
 				responseEntity = null;
 			} catch (IOException e) {
-				Logger.logException(e);
+				Logger.log(e);
 			}
 		}
 	}
@@ -143,13 +143,13 @@ public class HttpConnection {
 
 			handleSuccess();
 		} catch (ClientProtocolException cpe) {
-			Logger.logException(cpe);
+			Logger.log(cpe);
 			this.failNetworkError();
 		} catch (IOException ioe) {
-			Logger.logException(ioe);
+			Logger.log(ioe);
 			this.failNetworkError();
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.log(e);
 			this.failUnknown();
 		} finally {
 			// This runs even after success, so DataHandler.onEnd can be called several times per

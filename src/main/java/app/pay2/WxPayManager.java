@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Xml;
 
-import wxpay.PayRequest;
-import wxapi.WxApi;
-import wxapi.WxApiFactory;
+import app.wx.model.PayRequest;
+import app.wx.WxApi;
+import app.wx.WxApiFactory;
 
 import com.valrovio.app.AppApplication;
 import com.valrovio.yuanjing.R;

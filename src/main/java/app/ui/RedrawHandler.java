@@ -9,9 +9,9 @@ import android.os.Message;
  */
 class RedrawHandler extends Handler {
 
-	final CanvasView view;
+	final ImageDisplayView view;
 	
-	RedrawHandler(CanvasView view) {
+	RedrawHandler(ImageDisplayView view) {
 		this.view = view;
 	}
 	

@@ -2,10 +2,10 @@ package app.update;
 
 import android.graphics.Bitmap;
 
-import app.loader.DisplayImageOptions;
-import app.loader.display.FadeInBitmapDisplayer;
-import app.loader.display.RoundedBitmapDisplayer;
-import app.loader.model.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import com.valrovio.yuanjing.R;
 

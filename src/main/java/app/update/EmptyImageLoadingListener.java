@@ -3,8 +3,8 @@ package app.update;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.loader.listener.ImageLoadingListener;
-import app.loader.model.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * {@link ImageLoadingListener} 用户`listeners' 方法空实现.
@@ -13,22 +13,22 @@ import app.loader.model.FailReason;
 public class EmptyImageLoadingListener implements ImageLoadingListener {
 
 	@Override
-	public void onLoadStart(String paramString, View paramView) {
+	public void onLoadingStarted(String paramString, View paramView) {
 
 	}
 
 	@Override
-	public void onLoadDone(String paramString, View paramView, Bitmap paramBitmap) {
+	public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
 
 	}
 
 	@Override
-	public void onLoadFail(String paramString, View paramView, FailReason paramFailReason) {
+	public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
 
 	}
 
 	@Override
-	public void onLoadCancel(String paramString, View paramView) {
+	public void onLoadingCancelled(String paramString, View paramView) {
 
 	}
 

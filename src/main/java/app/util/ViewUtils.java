@@ -49,7 +49,7 @@ public class ViewUtils {
 				try {
 					in = new FileInputStream(file);
 				} catch (Exception e) {
-					Logger.error(e);
+					Logger.log(e);
 				}
 				
 				if (in != null) {

@@ -23,7 +23,7 @@ class PayClickListener implements DialogInterface.OnClickListener {
         String orderInfo = AppApplication.getInstance().getPeopleInfo().getALIprice();
         String partner = AppApplication.getInstance().getPeopleInfo().getALIPARTNER();
         String seller_id = AppApplication.getInstance().getPeopleInfo().getALISELLER();
-        String payInfo = AppApplication.getInstance().helper.getPayInfo(orderInfo, partner, seller_id);
+        String payInfo = AppApplication.getInstance().helper.buildPayInfo(orderInfo, partner, seller_id);
 
         Runnable payRunnable = new PayRunnable(this, payInfo);
 

@@ -40,6 +40,10 @@ public class PeopleServiceImpl implements UserService{
 	private int timeout;
 	
 	public PeopleServiceImpl() throws PeopleSystemException {
+		transport=new NetworkTransport();
+		transport.initialize();
+		serverHost="www.bookserver.example";
+		timeout=300000;
 	}
 	
     public Integer downloadUpdate(String saveDir,final Handler handler){

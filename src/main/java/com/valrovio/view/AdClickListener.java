@@ -20,7 +20,7 @@ class AdClickListener implements View.OnClickListener {
 		Message msgMessage = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putString("bookname", ad.name);
-		bundle.putInt("bookprice", app.ident.Type);
+		bundle.putInt("bookprice", ad.Type);
 		msgMessage.setData(bundle);
 		msgMessage.what = 3;
 		adCreator.handler.homeLayout.parentHandler.sendMessage(msgMessage);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adview.AdViewFactory;
+import banner.AdViewFactory;
 import com.obvatra.xmanager.common.Ads;
 import app.update.BitmapLoader;
 
@@ -29,7 +29,7 @@ class AdViewCreatorImpl implements AdViewFactory.AdViewCreator {
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		byte[] bookImage = object.Image.array();
 		int i = bookImage.length;
-		imageView.setImageBitmap(BitmapLoader.bytesToBitmap(bookImage));
+		imageView.setImageBitmap(BitmapLoader.decodeBitmap(bookImage));
 		imageView.setOnClickListener(new AdClickListener(this, object));
 		return imageView;
 	}

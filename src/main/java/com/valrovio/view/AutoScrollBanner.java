@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import com.valrovio.yuanjing.R;
 
+import banner.AdViewFactory;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -39,11 +41,11 @@ public class AutoScrollBanner {
 	 */
 	private AtomicInteger position = new AtomicInteger(0);
 
-	private Adapters.AdViewFactory.adViewClickLister listener;
+	private AdViewFactory.AdViewCreator listener;
 
 	private final Handler handler = new BannerHandler(this);
 
-	public AutoScrollBanner(ViewPager pager, LinearLayout indicator, Context context, List list, Adapters.AdViewFactory.adViewClickLister lister) {
+	public AutoScrollBanner(ViewPager pager, LinearLayout indicator, Context context, List list, AdViewFactory.AdViewCreator lister) {
 		this.pager = pager;
 		this.indicatorContainer = indicator;
 		this.context = context;
@@ -52,7 +54,7 @@ public class AutoScrollBanner {
 		this.initViews();
 	}
 
-	public AutoScrollBanner(ViewPager pager, LinearLayout indicator, Context context, Object[] list, Adapters.AdViewFactory.adViewClickLister lister) {
+	public AutoScrollBanner(ViewPager pager, LinearLayout indicator, Context context, Object[] list, AdViewFactory.AdViewCreator lister) {
 		this.pager = pager;
 		this.indicatorContainer = indicator;
 		this.context = context;
@@ -84,7 +86,7 @@ public class AutoScrollBanner {
 		}
 
 		// 设置viewPager
-		Adapters.AdViewFactory adapter = new Adapters.AdViewFactory(this.items, this.context, this.listener);
+		AdViewFactory adapter = new AdViewFactory(this.items, this.context, this.listener);
 		pager.setAdapter(adapter);
 
 		// 只有一张图片就不需要动;有多张图片时，要让其在中间开始动

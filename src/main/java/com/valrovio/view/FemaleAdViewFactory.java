@@ -40,7 +40,7 @@ class FemaleAdViewFactory implements AdViewFactory.AdViewCreator {
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		int length = ads.Image.array().length;
-		Bitmap bitmap = BitmapLoader.decodeBytes(ads.Image.array());
+		Bitmap bitmap = BitmapLoader.decodeBitmap(ads.Image.array());
 		image.setImageBitmap(bitmap);
 		// Each page gets its own listener bound to its ad.
 		image.setOnClickListener(new FemaleAdClickListener(this, ads));

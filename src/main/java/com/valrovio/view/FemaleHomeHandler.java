@@ -24,7 +24,7 @@ class FemaleHomeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// what 1 builds the banner from store.adList, and what 2 adds one class view per entry in
+		// what 1 builds the banner from store.data, and what 2 adds one class view per entry in
 		// classList.
 		switch (msg.what) {
 		case 1:
@@ -32,7 +32,7 @@ class FemaleHomeHandler extends Handler {
 			ViewPager pager1 = (ViewPager) owner.findViewById(R.id.view_pager);
 			LinearLayout pointLayout1 = (LinearLayout) owner.findViewById(R.id.pointGroup);
 			new AutoScrollBanner(pager1, pointLayout1, owner.context,
-					(List) owner.store.adList, new FemaleAdViewFactory(this));
+					(List) owner.store.data, new FemaleAdViewFactory(this));
 			break;
 		case 2:
 			// 加载分类信息

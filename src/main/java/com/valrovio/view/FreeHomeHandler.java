@@ -21,7 +21,7 @@ class FreeHomeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// what 1 builds the banner from store.adList, and what 2 adds one class view per entry in
+		// what 1 builds the banner from store.data, and what 2 adds one class view per entry in
 		// classList.
 		switch (msg.what) {
 		case 1:
@@ -29,7 +29,7 @@ class FreeHomeHandler extends Handler {
 			ViewPager pager = (ViewPager) owner.findViewById(R.id.view_pager);
 			LinearLayout pointLayout = (LinearLayout) owner.findViewById(R.id.pointGroup);
 			new AutoScrollBanner(pager, pointLayout, owner.context,
-					(List) owner.store.adList, new FreeAdViewFactory(this));
+					(List) owner.store.data, new FreeAdViewFactory(this));
 			break;
 		case 2:
 			// 加载分类信息

@@ -13,7 +13,7 @@ class HeaderLeftClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Forwards only when the layout has a left listener set; otherwise the click does nothing.
 		if (layout.leftClickListener != null) {
-			layout.leftClickListener.onLeftClick();
+			layout.leftClickListener.onClick();
 		}
 	}
 

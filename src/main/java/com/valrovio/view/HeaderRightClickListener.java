@@ -13,7 +13,7 @@ class HeaderRightClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Forwards only when a right listener is set, passing the clicked view along.
 		if (layout.rightClickListener != null) {
-			layout.rightClickListener.onRightClick(v);
+			layout.rightClickListener.onClick(v);
 		}
 	}
 

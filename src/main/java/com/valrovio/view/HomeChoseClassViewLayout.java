@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.BookListAdapter;
+import app.adapter.BookListAdapter;
 import app.update.AppUtil;
 import app.update.BitmapLoader;
 import com.obvatra.xmanager.common.XBookClassInfo;
@@ -131,7 +131,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 imgParam.topMargin = 1;
                 book_img.setLayoutParams(imgParam);
                 book_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                book_img.setImageBitmap(BitmapLoader.loadBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
+                book_img.setImageBitmap(BitmapLoader.decodeBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
                 book_name.setText(((XBookInfo)bookList.get(index)).getBookName());
 
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
@@ -160,7 +160,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 imgParam.topMargin = 1;
                 book_img.setLayoutParams(imgParam);
                 book_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                book_img.setImageBitmap(BitmapLoader.loadBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
+                book_img.setImageBitmap(BitmapLoader.decodeBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
                 book_name.setText(((XBookInfo)bookList.get(index)).getBookName());
 
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
@@ -186,7 +186,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 imgParam.topMargin = 1;
                 book_img.setLayoutParams(imgParam);
                 book_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                book_img.setImageBitmap(BitmapLoader.loadBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
+                book_img.setImageBitmap(BitmapLoader.decodeBitmap(((XBookInfo)bookList.get(index)).getDepartContent()));
                 book_name.setText(((XBookInfo)bookList.get(index)).getBookName());
 
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);

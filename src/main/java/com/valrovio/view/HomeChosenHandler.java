@@ -25,7 +25,7 @@ class HomeChosenHandler extends Handler {
 			final ViewPager viewPager = (ViewPager) homeLayout.findViewById(R.id.view_pager);
 			final LinearLayout pointGroup = (LinearLayout) homeLayout.findViewById(R.id.pointGroup);
 			AutoScrollBanner banner = new AutoScrollBanner(viewPager, pointGroup, homeLayout.context,
-					(List) homeLayout.store.adList, new AdViewCreatorImpl(this));
+					(List) homeLayout.store.data, new AdViewCreatorImpl(this));
 			break;
 		case 2:
 			for (int i = 0; i < homeLayout.classList.mXBookClassList.size(); i++) {

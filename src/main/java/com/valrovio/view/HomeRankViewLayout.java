@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.model.ResultBean;
-import adapter.BookListAdapter;
+import app.adapter.BookListAdapter;
 import com.obvatra.xmanager.common.XBookClassInfo;
 import com.obvatra.xmanager.common.XBookInfo;
 import com.valrovio.client.PeopleServiceImpl;

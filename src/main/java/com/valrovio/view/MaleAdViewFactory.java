@@ -37,7 +37,7 @@ class MaleAdViewFactory implements AdViewFactory.AdViewCreator {
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		int length = ads.Image.array().length;
 		// The bitmap is decoded from the ad's raw image bytes.
-		Bitmap bitmap = BitmapLoader.decodeBytes(ads.Image.array());
+		Bitmap bitmap = BitmapLoader.decodeBitmap(ads.Image.array());
 		image.setImageBitmap(bitmap);
 		// Each page gets its own listener bound to its ad.
 		image.setOnClickListener(new MaleAdClickListener(this, ads));

@@ -13,7 +13,7 @@ class RankFetchThread extends Thread {
 	public void run() {
 		// Fetches the current pageIndex without advancing it, then hands the result over through
 		// message 2.
-		layout.classInfo = layout.client.fetchBookPage(layout.pageIndex,"1");
+		layout.classInfo = layout.client.getRankBookList(layout.pageIndex,"1");
 		HomeRankViewLayout.bookList = layout.classInfo.getXBookInfoList();
 
 		Message message = new Message();

@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.obvatra.xmanager.common.Ads;
+import com.obvatra.xmanager.common.XBookInfo;
+
+import app.adapter.BookListAdapter;
+
 /**
  * Applies a fetched rank page on this handler's thread. Message 2 is posted by both the first-page
  * fetch and the load-more thread.
@@ -32,19 +37,19 @@ class RankListHandler extends Handler {
 				for (int i = 0; i < HomeRankViewLayout.bookList.size(); i++) {
 					// Image bytes are matched to books by index, so XBookImage needs at least as
 					// many entries as bookList.
-					HomeRankViewLayout.bookList.get(i).setDepartContent(
-							layout.classInfo.XBookImage.get(i).Image.array());
+					((XBookInfo) HomeRankViewLayout.bookList.get(i)).setDepartContent(
+							((Ads) layout.classInfo.XBookImage.get(i)).Image.array());
 				}
 				
 				// The first page creates and attaches the adapter; later pages are appended to it.
 				if (layout.adapter == null) {
-					layout.adapter = new Adapters.BookListAdapter(layout.context,
+					layout.adapter = new BookListAdapter(layout.context,
 							HomeRankViewLayout.bookList);
 					layout.listView.setAdapter(layout.adapter);
-					layout.listView.setOnItemClickListener(layout.new ItemClickListener());
+					layout.listView.setOnItemClickListener(layout.new BookClickListener());
 					layout.progressBar.setVisibility(View.GONE);
 				} else {
-					layout.adapter.addBooks(HomeRankViewLayout.bookList);
+					layout.adapter.addItems(HomeRankViewLayout.bookList);
 					layout.listView.loadState = 0;
 					layout.listView.canLoadMore = false;
 				}

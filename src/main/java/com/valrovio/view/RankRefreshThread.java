@@ -14,7 +14,7 @@ class RankRefreshThread extends Thread {
 		// The page is advanced before fetching, so each load-more requests the page after the last
 		// one shown.
 		refresher.layout.pageIndex ++;
-		refresher.layout.classInfo =  refresher.layout.client.fetchBookPage(refresher.layout.pageIndex,"1");
+		refresher.layout.classInfo =  refresher.layout.client.getRankBookList(refresher.layout.pageIndex,"1");
 		HomeRankViewLayout.bookList = refresher.layout.classInfo.getXBookInfoList();
 		
 		Message message = new Message();

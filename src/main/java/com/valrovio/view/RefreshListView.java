@@ -58,7 +58,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	TextView footerText = null;
 	ProgressBar footerProgress = null;
 
-	Object data = null;
+	Object refreshData = null;
 	OnRefreshListener refreshListener = null;
 	Handler handler = new RefreshListHandler(this);
 

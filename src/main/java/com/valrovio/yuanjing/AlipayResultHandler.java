@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleSystemException;
 import com.valrovio.client.PeopleServiceImpl;
-import payment.AlipayResult;
+import pay.AlipayResult;
 
 class AlipayResultHandler extends Handler {
 	final OwnActivity activity;
@@ -33,7 +33,7 @@ class AlipayResultHandler extends Handler {
 				activity.peopleSystem.openMonthService(username, "daiding",
 						String.valueOf("成功支付"), "aaa", "alipay", null);
 				AppApplication.getInstance().getPeopleInfo().addleftdays();
-				activity.initQhadFloatBanner();
+				activity.refreshUserInfo();
 				activity.showVipSuccessDialog();
 			} else if (TextUtils.equals(resultStatus, "8000")) {
 				

@@ -2,7 +2,9 @@ package com.valrovio.yuanjing;
 
 import android.util.Log;
 
-class BaseActivityAdListener implements ae.a_2.a_3 {
+import ads.view.AdView;
+
+class BaseActivityAdListener implements AdView.AdListener {
 	final BaseActivity activity;
 	
 	 BaseActivityAdListener(BaseActivity activity) {
@@ -10,25 +12,25 @@ class BaseActivityAdListener implements ae.a_2.a_3 {
 	}
 	 
 	 @Override
-	 public void b() {
+	 public void onAdClick() {
 		 Log.e("BaseActivity", "load failure");
 	 }
 
 	 @Override
-	 public void a() {
+	 public void onAdShow() {
 		 Log.e("BaseActivity", "load success");
 	 }
 
 	 @Override
-	 public void d() {
+	 public void onAdDownload() {
 		 Log.e("BaseActivity", "on click");
 	 }
 	 @Override
-	 public void c() {
+	 public void onAdClose() {
 		 Log.e("BaseActivity", "on show");
 	 }
 	 @Override
-	 public void e() {
+	 public void onAdInstall() {
 		 Log.e("BaseActivity", "leave app");
 
 		    }

@@ -69,8 +69,8 @@ public abstract class BaseBottomMenuActivity extends Activity implements
 	 */
 	public void setHeaderTitle( String title ) {
 		headerLayout = (HeaderLayout)this.findViewById( R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.TITLE_DOUBLE_IMAGEBUTTON);
-		headerLayout.setTitleWithBack(title, R.drawable.base_action_bar_back_bg_selector,new BaseBackListener());
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title, R.drawable.base_action_bar_back_bg_selector,new BaseBackListener());
 	}
 	@Override
 	public void setContentView(int layoutResID) {
@@ -97,10 +97,10 @@ public abstract class BaseBottomMenuActivity extends Activity implements
 	public abstract void init(Bundle savedInstanceState);
 
 	
-	public class BaseBackListener implements HeaderLayout.BackListener{
+	public class BaseBackListener implements HeaderLayout.OnBackClickListener{
 
 		@Override
-		public void onBack() {
+		public void onClick() {
 			finish();
 		}
 		

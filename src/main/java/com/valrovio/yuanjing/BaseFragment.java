@@ -69,27 +69,27 @@ public abstract class BaseFragment extends Fragment {
 
 	public void setDefaultHeader(String title) {
 		headerLayout = (HeaderLayout) findView(R.id.common_actionbar);
-		headerLayout.setTitleMode(HeaderLayout.TitleMode.DEFAULT_TITLE);
+		headerLayout.init(HeaderLayout.TitleType.DEFAULT_TITLE);
 		headerLayout.setDefaultTitle(title);
 	}
 
-	public void setImageHeader(String title, int rightResId, HeaderLayout.HeaderButtonListener headerRightListener) {
+	public void setImageHeader(String title, int rightResId, HeaderLayout.OnButtonClickListener headerRightListener) {
 		headerLayout = (HeaderLayout) findView(R.id.common_actionbar);
-		headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_DOUBLE_IMAGEBUTTON);
-		headerLayout.setLeftButton(title, R.drawable.base_action_bar_back_bg_selector, new BackButtonListener());
-		headerLayout.setRightButton(title, rightResId, headerRightListener);
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title, R.drawable.base_action_bar_back_bg_selector, new BackButtonListener());
+		headerLayout.setTitleAndRightImageButton(title, rightResId, headerRightListener);
 	}
 
 	public void setLeftButtonHeader(String title) {
 		headerLayout = (HeaderLayout) findView(R.id.common_actionbar);
-		headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_LIFT_IMAGEBUTTON);
-		headerLayout.setLeftButton(title, R.drawable.base_action_bar_back_bg_selector, new BackButtonListener());
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title, R.drawable.base_action_bar_back_bg_selector, new BackButtonListener());
 	}
 
-	public void setRightButtonHeader(String title, int rightResId, HeaderLayout.HeaderButtonListener headerRightListener) {
+	public void setRightButtonHeader(String title, int rightResId, HeaderLayout.OnButtonClickListener headerRightListener) {
 		headerLayout = (HeaderLayout) findView(R.id.common_actionbar);
-		headerLayout.setTitleMode(HeaderLayout.TitleMode.TITLE_RIGHT_IMAGEBUTTON);
-		headerLayout.setRightButton(title, rightResId, headerRightListener);
+		headerLayout.init(HeaderLayout.TitleType.TITLE_RIGHT_IMAGEBUTTON);
+		headerLayout.setTitleAndRightImageButton(title, rightResId, headerRightListener);
 	}
 
 	public void startIntent(Intent intent) {
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	public class BackButtonListener implements HeaderLayout.HeaderBackListener {
+	public class BackButtonListener implements HeaderLayout.OnBackClickListener {
 
 		@Override
 		public void onClick() {

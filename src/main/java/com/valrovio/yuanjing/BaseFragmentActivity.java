@@ -16,9 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ads.view.AdView;
 import com.qhad.ads.sdk.adcore.Qhad;
 import com.qhad.ads.sdk.interfaces.IQhFloatbannerAd;
-import com.valrovio.app.ActivityCollector;
+import com.valrovio.app.ActivityStack;
 import com.valrovio.app.AppApplication;
 import com.valrovio.view.HeaderLayout;
 
@@ -26,7 +27,7 @@ public class BaseFragmentActivity extends FragmentActivity implements
 		View.OnClickListener {
 	protected HeaderLayout headerLayout;
 	private static final String TAG = "BaseFragmentActivity";
-	private static ae.a_2 bannerAd;
+	private static AdView bannerAd;
 	private IQhFloatbannerAd floatBannerAd = null;
 	AppApplication app;
 	protected int screenWidth;
@@ -45,7 +46,7 @@ public class BaseFragmentActivity extends FragmentActivity implements
 		this.hideKeyboard();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
-		 ActivityCollector.getInstance().addActivity(this); 
+		 ActivityStack.getInstance().register(this); 
 		 inflater = LayoutInflater.from(this);
 	}
 
@@ -69,29 +70,29 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	 */
 	public void setHeaderTitle(String title) {
 		headerLayout = (HeaderLayout) findViewById(R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.DEFAULT_TITLE);
+		headerLayout.init(HeaderLayout.TitleType.DEFAULT_TITLE);
 		headerLayout.setDefaultTitle(title);
 	}
 
 	public void setHeaderTitleWithButtons(String title, int imageId,
-			String imagestr, HeaderLayout.ButtonListener buttonlistener) {
+			String imagestr, HeaderLayout.OnButtonClickListener buttonlistener) {
 		headerLayout = (HeaderLayout) findViewById(R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.TITLE_DOUBLE_IMAGEBUTTON);
-		headerLayout.setTitleWithBack(title,
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title,
 				R.drawable.base_action_bar_back_bg_selector,
 				new BaseFragmentBackListener());
-		headerLayout.setTitleWithButtons(title, imageId, imagestr,
+		headerLayout.setTitleAndRightButton(title, imageId, imagestr,
 				buttonlistener);
 	}
 
 	public void setHeaderTitleWithRight(String title, int imageId,
-			HeaderLayout.ButtonListener buttonlistener) {
+			HeaderLayout.OnButtonClickListener buttonlistener) {
 		headerLayout = (HeaderLayout) findViewById(R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.TITLE_DOUBLE_IMAGEBUTTON);
-		headerLayout.setTitleWithBack(title,
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title,
 				R.drawable.base_action_bar_back_bg_selector,
 				new BaseFragmentBackListener());
-		headerLayout.setTitleWithRight(title, imageId, buttonlistener);
+		headerLayout.setTitleAndRightImageButton(title, imageId, buttonlistener);
 	}
 
 	/**
@@ -99,18 +100,18 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	 */
 	public void setHeaderTitleWithBack(String title) {
 		headerLayout = (HeaderLayout) findViewById(R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.TITLE_DOUBLE_IMAGEBUTTON);
-		headerLayout.setTitleWithBack(title,
+		headerLayout.init(HeaderLayout.TitleType.TITLE_DOUBLE_IMAGEBUTTON);
+		headerLayout.setTitleAndLeftImageButton(title,
 				R.drawable.base_action_bar_back_bg_selector,
 				new BaseFragmentBackListener());
 
 	}
 
 	public void setHeaderRightButton(String title, int imageId,
-			HeaderLayout.ButtonListener buttonlistener) {
+			HeaderLayout.OnButtonClickListener buttonlistener) {
 		headerLayout = (HeaderLayout) findViewById(R.id.common_actionbar);
-		headerLayout.setTitleStyle(HeaderLayout.TitleStyle.TITLE_RIGHT_IMAGEBUTTON);
-		headerLayout.setTitleWithRight(title, imageId, buttonlistener);
+		headerLayout.init(HeaderLayout.TitleType.TITLE_RIGHT_IMAGEBUTTON);
+		headerLayout.setTitleAndRightImageButton(title, imageId, buttonlistener);
 	}
 
 	public void setRightButtonText(String text) {
@@ -174,13 +175,13 @@ public class BaseFragmentActivity extends FragmentActivity implements
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
-		ActivityCollector.getInstance().removeActivity(this); 	
+		ActivityStack.getInstance().unregister(this); 	
 	}
 	
-	 public class BaseFragmentBackListener implements HeaderLayout.BackListener {
+	 public class BaseFragmentBackListener implements HeaderLayout.OnBackClickListener {
 
 		@Override
-		public void onBack() {
+		public void onClick() {
 			finish();
 		}
 
@@ -188,7 +189,7 @@ public class BaseFragmentActivity extends FragmentActivity implements
 
 	void initBannerAd() {
 		// 创建广告View
-		bannerAd = new ae.a_2(this, "YOUR_AD_APP_ID",
+		bannerAd = new AdView(this, "YOUR_AD_APP_ID",
 				"YOUR_AD_PLACE_ID");
 		bannerAd.setAdSize(0);
 		// 设置SDK的Listener

@@ -2,7 +2,9 @@ package com.valrovio.yuanjing;
 
 import android.util.Log;
 
-class BaseFragmentAdListener implements ae.a_2.a_3 {
+import ads.view.AdView;
+
+class BaseFragmentAdListener implements AdView.AdListener {
 	final BaseFragmentActivity activity;
 	
 	 BaseFragmentAdListener(BaseFragmentActivity activity) {
@@ -10,25 +12,25 @@ class BaseFragmentAdListener implements ae.a_2.a_3 {
 	}
 	 
 	 @Override
-	 public void b() {
+	 public void onAdClick() {
 		 Log.e("BaseFragmentActivity", "load failure");
 	 }
 
 	 @Override
-	 public void a() {
+	 public void onAdShow() {
 		 Log.e("BaseFragmentActivity", "load success");
 	 }
 
 	 @Override
-	 public void d() {
+	 public void onAdDownload() {
 		 Log.e("BaseFragmentActivity", "on click");
 	 }
 	 @Override
-	 public void c() {
+	 public void onAdClose() {
 		 Log.e("BaseFragmentActivity", "on show");
 	 }
 	 @Override
-	 public void e() {
+	 public void onAdInstall() {
 		 Log.e("BaseFragmentActivity", "leave app");
 
 		    }

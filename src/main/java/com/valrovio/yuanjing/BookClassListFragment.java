@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import adapter.BookListAdapter;
+import app.adapter.BookListAdapter;
 
 import com.obvatra.xmanager.common.XBookClassInfo;
 import com.obvatra.xmanager.common.XBookInfo;

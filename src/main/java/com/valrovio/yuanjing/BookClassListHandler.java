@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapter.BookListAdapter;
+import app.adapter.BookListAdapter;
 
 import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookInfo;
@@ -53,7 +53,7 @@ class BookClassListHandler extends Handler {
 
 				} else {
 
-					fragment.adapter.updateData(BookClassListFragment.bookList);
+					fragment.adapter.setItems(BookClassListFragment.bookList);
 
 					// 重置底部加载view的状态
 					fragment.listView.loadState = 0;

@@ -25,7 +25,7 @@ import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.client.PeopleSystemException;
 import com.valrovio.view.ImageTextButton;
 
-public class BookDetailActivty extends BaseActivity implements View.OnClickListener {
+public class BookDetailActivty extends BaseBottomMenuActivity implements View.OnClickListener {
 	public static final int TYPE_READ = 2;
 	public static final int TYPE_LOGIN = 1;
 	private LinearLayout bookArea;
@@ -89,7 +89,7 @@ public class BookDetailActivty extends BaseActivity implements View.OnClickListe
 		bookArea.setOnClickListener(new PayButtonListener(this));
 		commentButton.setOnClickListener(new CommentButtonListener(this));
 		expandView.setOnClickListener(new ExpandDescListener(this));
-		new BookLoadThread(this).start();
+		new BookInfoLoader(this).start();
 		// 发送一条消息至UI线程
 		Message msgMessage = new Message();
 		msgMessage.what = 1;
@@ -125,8 +125,8 @@ public class BookDetailActivty extends BaseActivity implements View.OnClickListe
 			String partner = AppApplication.getInstance().getPeopleInfo().getALIPARTNER();
 			String seller = AppApplication.getInstance().getPeopleInfo().getALISELLER();
 			// 订单
-			String orderInfo = AppApplication.getInstance().helper.buildOrderInfo(ALIprice, partner, seller);
-			PayRunnable payRunnable = new PayRunnable(this, orderInfo);
+			String orderInfo = AppApplication.getInstance().helper.buildPayInfo(ALIprice, partner, seller);
+			AlipayOrderTask payRunnable = new AlipayOrderTask(this, orderInfo);
 			Thread payThread = new Thread(payRunnable);
 			payThread.start();
 		}
@@ -205,8 +205,8 @@ public class BookDetailActivty extends BaseActivity implements View.OnClickListe
 	private void showLoginDialog() {
 		StringBuffer contentS = new StringBuffer().append("你还未登陆");
 		MessageDialog dialog = new MessageDialog(this, "登陆", contentS.toString(), "登陆", true, true);
-		dialog.setPositiveListener(new RegisterClickListener(this, dialog));
-		dialog.setNegativeListener(new DismissClickListener(this));
+		dialog.setPositiveListener(new BookLoginConfirmListener(this, dialog));
+		dialog.setNegativeListener(new BookLoginCancelListener(this));
 		dialog.show();
 
 	}

@@ -11,7 +11,7 @@ class BookInfoLoader extends Thread {
 
 	@Override
 	public void run() {
-		activity.commentInfo = activity.client.getCommentInfo(activity.bookId,1,activity.bookPath);
+		activity.commentInfo = activity.client.getCommentInfo(activity.title,1,activity.bookPath);
 		
 		Message message = new Message();
 		message.what = 2;

@@ -18,7 +18,7 @@ class BookLoginConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		this.dialog.dismiss();
-		Intent intent = new Intent(activity.context, RegisterActivity.class);
+		Intent intent = new Intent(activity, RegisterActivity.class);
 		activity.startActivityForResult(intent, 1);
 	}
 }

@@ -17,7 +17,7 @@ import com.obvatra.xmanager.common.XPeopleInfo;
 import com.valrovio.app.AppApplication;
 import app.dialog.MessageDialog;
 import app.update.AppUtil;
-import app.update.BitmapLoader;
+import app.util.StringUtils;
 import app.update.TimeUtils;
 import app.update.ToastUtils;
 import com.valrovio.client.PeopleServiceImpl;
@@ -109,7 +109,7 @@ public class CommentBookActivity extends BaseFragmentActivity {
 				if(AppApplication.getInstance().getPeopleInfo().getleftdays()>0)
 				{
 					String commentinfo = commentInput.getText().toString();
-					if (BitmapLoader.isEmpty(commentinfo)) {
+					if (StringUtils.isEmpty(commentinfo)) {
 						commentInput.setError(getString(R.string.comment_checkNull));
 						commentInput.requestFocus();
 						return;

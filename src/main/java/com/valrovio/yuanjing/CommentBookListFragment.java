@@ -13,12 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import adapter.CommentListAdapter;
+import app.adapter.CommentListAdapter;
 
 import com.obvatra.xmanager.common.XCommentInfo;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.client.PeopleSystemException;
-import com.valrovio.view.CommentUpListView;
+import com.valrovio.view.RefreshUpListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 	public XCommentInfo commentInfo;
 	Context context;
 
-	CommentUpListView listView;
+	RefreshUpListView listView;
 	CommentListAdapter adapter;
 	ProgressBar progressBar;
 	TextView emptyView;
@@ -80,7 +80,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 
 	private void initViews() {
 
-		listView = (CommentUpListView) this.findView(R.id.book_comment_listview);
+		listView = (RefreshUpListView) this.findView(R.id.book_comment_listview);
 
 		progressBar = (ProgressBar) this.findView(R.id.imgprogressbar);
 

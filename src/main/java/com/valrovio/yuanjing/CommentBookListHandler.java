@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapter.CommentListAdapter;
+import app.adapter.CommentListAdapter;
 
 // 通过Message对象来刷新界面的Handler类
 class CommentBookListHandler extends Handler {
@@ -27,8 +27,8 @@ class CommentBookListHandler extends Handler {
 				// the progress view hidden.
 				if (fragment.commentInfo.XCommentItemInfoList.size() < 10) {
 
-					fragment.listView.loadDisabled = true;
-					fragment.listView.hideProgress();
+					fragment.listView.isLoadLocked = true;
+					fragment.listView.resetFooterView();
 
 				}
 
@@ -54,7 +54,7 @@ class CommentBookListHandler extends Handler {
 
 				} else {
 
-					fragment.adapter.updateData(fragment.commentInfo.XCommentItemInfoList);
+					fragment.adapter.setItems(fragment.commentInfo.XCommentItemInfoList);
 
 					// 重置底部加载view的状态
 					fragment.listView.loadState = 0;
@@ -71,13 +71,13 @@ class CommentBookListHandler extends Handler {
 
 				if (fragment.commentInfo.XCommentItemInfoList.size() < 10) {
 
-					fragment.listView.loadDisabled = true;
-					fragment.listView.hideProgress();
+					fragment.listView.isLoadLocked = true;
+					fragment.listView.resetFooterView();
 
 				}
 
 				// Appending needs the adapter built by an earlier message 1.
-				fragment.adapter.appendData(fragment.commentInfo.XCommentItemInfoList);
+				fragment.adapter.addItems(fragment.commentInfo.XCommentItemInfoList);
 
 				// 重置底部加载view的状态
 				fragment.listView.loadState = 0;

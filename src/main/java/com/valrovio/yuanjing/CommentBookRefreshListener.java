@@ -1,8 +1,8 @@
 package com.valrovio.yuanjing;
 
-import com.valrovio.view.CommentUpListView;
+import com.valrovio.view.RefreshUpListView;
 
-class CommentBookRefreshListener implements CommentUpListView.OnRefreshListener {
+class CommentBookRefreshListener implements RefreshUpListView.OnRefreshListener {
 
 	final CommentBookListFragment fragment;
 

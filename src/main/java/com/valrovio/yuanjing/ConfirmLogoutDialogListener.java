@@ -19,9 +19,10 @@ class ConfirmLogoutDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses the dialog passed in at construction, which need not be the one given to
-		// onClick, and then logs out.
+		// onClick, and then starts WeChat pay for the VIP month.
 		this.dialog.dismiss();
-		AppApplication.getInstance().dataStore.logout();
+		AppApplication.getInstance().dataStore.init(activity);
+		AppApplication.getInstance().dataStore.requestPrepay();
 
 	}
 

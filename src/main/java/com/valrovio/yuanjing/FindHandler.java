@@ -33,8 +33,8 @@ class FindHandler extends Handler {
 
 			activity.novelLayout.setButtonList(activity.classMenu.orinovelMaps);
 			activity.publishLayout.setButtonList(activity.classMenu.pulishbuttonMaps);
-			activity.novelLayout.refresh();
-			activity.publishLayout.refresh();
+			activity.novelLayout.populateButtons();
+			activity.publishLayout.populateButtons();
 			break;
 		}
 		}

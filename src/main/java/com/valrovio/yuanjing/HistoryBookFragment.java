@@ -28,7 +28,7 @@ import com.valrovio.book.BookRead;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.client.PeopleSystemException;
 import com.valrovio.view.ShelfRefreshUpListView;
-import adapters.BookShelfAdapter;
+import app.adapter.BookShelfAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

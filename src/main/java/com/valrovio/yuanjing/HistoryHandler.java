@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapters.BookShelfAdapter;
+import app.adapter.BookShelfAdapter;
 
 class HistoryHandler extends Handler {
 	final HistoryBookFragment fragment;

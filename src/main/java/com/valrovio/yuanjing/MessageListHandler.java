@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapters.MessageAdapter;
+import app.adapter.MessageAdapter;
 
 class MessageListHandler extends Handler {
 	final MessageListActivity activity;

@@ -147,7 +147,7 @@ public class OwnActivity extends BaseActivity implements View.OnClickListener,
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 		}else {
-			ToastUtils.showToast(this, "再按一次退出程序");
+			ToastUtils.show(this, "再按一次退出程序");
 		}
 		lastBackPressTime = System.currentTimeMillis();
 	}

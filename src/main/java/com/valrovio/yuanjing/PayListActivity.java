@@ -9,7 +9,7 @@ import com.obvatra.xmanager.common.XPayInfo;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.view.RefreshUpListView;
 import app.dialog.MessageDialog;
-import adapter.PayListAdapter;
+import app.adapter.PayListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapters.PayListAdapter;
+import app.adapter.PayListAdapter;
 
 class PayListHandler extends Handler {
 	final PayListActivity activity;

@@ -15,7 +15,7 @@ import com.obvatra.xmanager.common.XmanagerPublicDef;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.client.PeopleSystemException;
 import app.dialog.MessageDialog;
-import app.update.BitmapLoader;
+import app.util.StringUtils;
 
 public class RegisterActivity extends BaseActivity {
 	private static final String TAG4 = "RegisterActivity";
@@ -74,10 +74,10 @@ public class RegisterActivity extends BaseActivity {
 		String username = accountEdit.getText().toString();
 		String password = this.codeEdit.getText().toString();
 
-		if (BitmapLoader.isEmpty(username)) {
+		if (StringUtils.isEmpty(username)) {
 			accountEdit.setError(getString(R.string.login_checkNull));
 			accountEdit.requestFocus();
-		} else if (BitmapLoader.isEmpty(password)) {
+		} else if (StringUtils.isEmpty(password)) {
 			codeEdit.setError(getString(R.string.regiest_code_text));
 			codeEdit.requestFocus();
 		} else {
@@ -112,10 +112,10 @@ public class RegisterActivity extends BaseActivity {
 		String username = accountEdit.getText().toString();
 		String password = codeEdit.getText().toString();
 
-		if (BitmapLoader.isEmpty(username)) {
+		if (StringUtils.isEmpty(username)) {
 			accountEdit.setError(getString(R.string.login_checkNull));
 			accountEdit.requestFocus();
-		} else if (BitmapLoader.isEmpty(password)) {
+		} else if (StringUtils.isEmpty(password)) {
 			codeEdit.setError(getString(R.string.regiest_code_text));
 			codeEdit.requestFocus();
 		} else {
@@ -130,10 +130,10 @@ public class RegisterActivity extends BaseActivity {
 		String username = accountEdit.getText().toString();
 		String password = codeEdit.getText().toString();
 
-		if (BitmapLoader.isEmpty(username)) {
+		if (StringUtils.isEmpty(username)) {
 			accountEdit.setError(getString(R.string.login_checkNull));
 			accountEdit.requestFocus();
-		} else if (BitmapLoader.isEmpty(password)) {
+		} else if (StringUtils.isEmpty(password)) {
 			codeEdit.setError(getString(R.string.regiest_code_text));
 			codeEdit.requestFocus();
 		} else {

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import app.dialog.MessageDialog;
-import app.update.BitmapLoader;
+import app.util.StringUtils;
 import app.update.ToastUtils;
 import com.valrovio.client.PeopleSystemException;
 
@@ -29,7 +29,7 @@ RegisterConfirmListener(RegisterActivity paramRegisterActivity, EditText paramEd
 	public void onClick(DialogInterface dialogInterface, int paramInt) {
 		
 		String paramString = this.textInput.getText().toString();
-		if(BitmapLoader.isEmpty(paramString))
+		if(StringUtils.isEmpty(paramString))
 		{
 			this.textInput.setError(this.activity.getString(R.string.regiest_code_text));
 			this.textInput.requestFocus();
@@ -51,7 +51,7 @@ RegisterConfirmListener(RegisterActivity paramRegisterActivity, EditText paramEd
         }
         else
         {
-        	ToastUtils.showToast(activity.activity2, "两次输入密码不一致");
+        	ToastUtils.show(activity.activity2, "两次输入密码不一致");
         	this.textInput.requestFocus();
         }
 		

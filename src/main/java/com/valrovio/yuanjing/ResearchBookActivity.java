@@ -16,8 +16,8 @@ import com.obvatra.xmanager.common.XBookInfo;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.client.PeopleSystemException;
 import com.valrovio.view.RefreshUpListView;
-import app.update.BitmapLoader;
-import adapter.BookListAdapter;
+import app.util.StringUtils;
+import app.adapter.BookListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class ResearchBookActivity extends BaseFragmentActivity{
 		case R.id.pb_search_ibtn:
 			
 			keyword = searchEdit.getText().toString();
-			if (BitmapLoader.isEmpty(keyword)) {
+			if (StringUtils.isEmpty(keyword)) {
 				searchEdit.setError(getString(R.string.reseach_text_null));
 				searchEdit.requestFocus();
 				return;

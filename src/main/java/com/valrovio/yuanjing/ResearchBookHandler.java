@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import adapter.BookListAdapter;
+import app.adapter.BookListAdapter;
 import com.obvatra.xmanager.common.XBookInfo;
 
 //处理UI的Handler
@@ -27,7 +27,7 @@ class ResearchBookHandler extends Handler {
 				}
 				for(int i=0;i<ResearchBookActivity.bookList.size();i++)
 				{
-					XBookInfo book = ResearchBookActivity.bookList.get(i);
+					XBookInfo book = (XBookInfo) ResearchBookActivity.bookList.get(i);
 					book.setDepartContent(activity.classInfo.XBookImage.get(i).Image.array());
 				}
 				if (activity.adapter == null)
@@ -36,13 +36,13 @@ class ResearchBookHandler extends Handler {
 					activity.adapter = new BookListAdapter(activity.context,
 							ResearchBookActivity.bookList);
 					activity.bookListView.setAdapter(activity.adapter);
-					activity.bookListView.setOnItemClickListener(activity.new ResearchBookItemClickListener());
+					activity.bookListView.setOnItemClickListener(activity.new ItemClickListener());
                     activity.progressBar.setVisibility(View.GONE);
 				}
 					
 				else
 				{
-					activity.adapter.setBookList(ResearchBookActivity.bookList);
+					activity.adapter.setItems(ResearchBookActivity.bookList);
 					activity.bookListView.loadState = 0;
 					activity.bookListView.canLoadMore = false;
 				 }
@@ -60,13 +60,13 @@ class ResearchBookHandler extends Handler {
 				}
 				for(int i=0;i<ResearchBookActivity.bookList.size();i++)
 				{
-					XBookInfo book = ResearchBookActivity.bookList.get(i);
+					XBookInfo book = (XBookInfo) ResearchBookActivity.bookList.get(i);
 					book.setDepartContent(activity.classInfo.XBookImage.get(i).Image.array());
 				}
 				activity.adapter = new BookListAdapter(activity.context,
 						ResearchBookActivity.bookList);
 				activity.bookListView.setAdapter(activity.adapter);
-				activity.bookListView.setOnItemClickListener(activity.new ResearchBookItemClickListener());
+				activity.bookListView.setOnItemClickListener(activity.new ItemClickListener());
                 activity.progressBar.setVisibility(View.GONE);
 				activity.bookListView.loadState = 0;
 				activity.bookListView.canLoadMore = false;

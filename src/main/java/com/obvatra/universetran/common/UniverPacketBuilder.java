@@ -96,7 +96,7 @@ public class UniverPacketBuilder {
 				for (int i = 0; i < TranFileList.size(); i++) {
 					File f = new File(((TranFile) TranFileList.get(i))
 							.getFileName());
-					RandomAccessFile ttttt = new RandomAccessFile(f, "");
+					RandomAccessFile ttttt = new RandomAccessFile(f, "r");
 
 					TotalTranLen += ttttt.length();
 					((TranFile) TranFileList.get(i)).setFileSize(ttttt.length());
@@ -211,7 +211,7 @@ public class UniverPacketBuilder {
 									.get(i)).getFileName();
 
 							String sTmpFileName = OldFileName
-									.substring(OldFileName.lastIndexOf("") + 1);
+									.substring(OldFileName.lastIndexOf("/") + 1);
 
 							if (null == sTmpFileName)
 								throw new UniverseTranException("");
@@ -425,7 +425,7 @@ public class UniverPacketBuilder {
 									.get(i)).getFileName();
 
 							String sTmpFileName = OldFileName
-									.substring(OldFileName.lastIndexOf("") + 1);
+									.substring(OldFileName.lastIndexOf("/") + 1);
 
 							if (null == sTmpFileName)
 								throw new UniverseTranException("");

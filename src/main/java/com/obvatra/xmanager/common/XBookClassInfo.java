@@ -22,7 +22,7 @@ public class XBookClassInfo implements Serializable {
 	 */
 	public ArrayList XBookInfoList = new ArrayList();
 	
-	public List XBookImage=new ArrayList();
+	public List<Ads> XBookImage=new ArrayList<Ads>();
 
 	public XBookClassInfo() {
 	}

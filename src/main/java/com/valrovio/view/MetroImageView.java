@@ -1,0 +1,31 @@
+package com.valrovio.view;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 按下时缩小、松开时还原的图片 (动画由 MetroImageAnimHandler 驱动)
+ */
+public class MetroImageView extends ImageView {
+
+	public interface OnAnimEndListener {
+		void onAnimEnd(MetroImageView view);
+	}
+
+	boolean animationIdle = true;
+	float targetScale = 0.95f;
+	OnAnimEndListener animEndListener;
+	Handler animHandler = new MetroImageAnimHandler(this);
+
+	public MetroImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	void applyScale(Matrix matrix, float scale) {
+		matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+		setImageMatrix(matrix);
+	}
+}

@@ -1,0 +1,33 @@
+package ads.model;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ad SDK's ad server client (ad service, not rebuilt): every request is answered,
+ * on the main thread, with no ad.
+ */
+public class AdItemManager {
+
+	public interface AdCallback {
+		void onAdLoaded(AdInfo ad);
+	}
+
+	private static final AdItemManager instance = new AdItemManager();
+
+	public static AdItemManager getInstance() {
+		return instance;
+	}
+
+	public void removeAd(String adUnitId) {
+	}
+
+	public void loadAd(String adUnitId, int width, int height, AdInfo.AdPosition position, AdInfo.AdType type,
+			final AdCallback callback) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				callback.onAdLoaded(null);
+			}
+		});
+	}
+}
