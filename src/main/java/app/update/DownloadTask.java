@@ -20,7 +20,7 @@ class DownloadTask implements Runnable {
 		} catch (PeopleSystemException e) {
 			e.printStackTrace();
 		}
-		owner.client.downloadUpdate("/sdcard/", owner.handler);
+		owner.client.downloadUpdate(UpdateManager.sdcardDir(), owner.handler);
 		// 通知下载完成
 		owner.handler.sendEmptyMessage(2);
 	}

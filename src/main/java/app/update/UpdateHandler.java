@@ -14,7 +14,7 @@ class UpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Case 1 expects the percentage under the key "progress"; a missing key yields 0. Case 2
-		// closes the progress dialog and then attempts the install.
+		// closes the progress dialog and then attempts the install unless the download was cancelled.
 		switch (msg.what) {
 		case 1: // 下载进度
 			Bundle data = msg.getData();
@@ -25,7 +25,9 @@ class UpdateHandler extends Handler {
 			if (owner.progressDialog != null) {
 				owner.progressDialog.dismiss();
 			}
-			owner.installApk();
+			if (!owner.cancelled) {
+				owner.installApk();
+			}
 			break;
 		}
 	}

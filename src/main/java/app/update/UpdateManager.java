@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,11 +30,12 @@ import java.util.Arrays;
 public class UpdateManager {
 
 	/**
-	 * Only SDCARD_DIR's value is passed to the download; DownloadTask repeats it as a literal, and
-	 * installApk looks for APK_PATH.
+	 * The download is saved to the external storage folder ("/sdcard/" on a device), and
+	 * installApk looks for yuanjing.apk there.
 	 */
-	private static final String SDCARD_DIR = "/sdcard/";
-	private static final String APK_PATH = "/sdcard/yuanjing.apk";
+	static String sdcardDir() {
+		return Environment.getExternalStorageDirectory().getPath() + "/";
+	}
 
 	/**
 	 * These codes must match the numeric cases in UpdateHandler.handleMessage and the literal 2
@@ -143,7 +145,7 @@ public class UpdateManager {
 	 * installer is started only for an archive that passes both checks.
 	 */
 	final void installApk() {
-		File apkfile = new File(APK_PATH);
+		File apkfile = new File(sdcardDir() + "yuanjing.apk");
 		if (!apkfile.exists()) {
 			return;
 		}

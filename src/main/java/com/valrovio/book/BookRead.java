@@ -199,7 +199,7 @@ public class BookRead extends Activity implements View.OnTouchListener,
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            marks.add(new BookmarkEntry(bookId, 0, beginPosition, beginPosition, pageFactory.getFirstLine(), bookPath));
+            marks.add(new BookmarkEntry(bookId, 0, beginPosition, marks.size(), pageFactory.getFirstLine(), bookPath));
             saveMarks();
             Toast.makeText(context, "已添加书签", Toast.LENGTH_SHORT).show();
         } else {
@@ -223,7 +223,7 @@ public class BookRead extends Activity implements View.OnTouchListener,
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 JSONArray mark = array.getJSONArray(i);
-                marks.add(new BookmarkEntry(bookId, 0, mark.getInt(0), mark.getInt(0), mark.getString(1), bookPath));
+                marks.add(new BookmarkEntry(bookId, 0, mark.getInt(0), i, mark.getString(1), bookPath));
             }
         } catch (JSONException e) {
             Log.e("Read2", "loadMarks error", e);

@@ -72,8 +72,8 @@ public class BookClassListFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		context = this.getActivity();
 
-		initViews();
 		classBookType = this.getArguments().getString("classbooktype");
+		initViews();
 
 	}
 

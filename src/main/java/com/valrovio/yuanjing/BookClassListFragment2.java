@@ -74,8 +74,8 @@ public class BookClassListFragment2 extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		context = getActivity();
-		initViews();
 		bookType = getArguments().getString("classbooktype");
+		initViews();
 	}
 
 	private void initViews() {

@@ -92,6 +92,8 @@ public class ResearchBookActivity extends BaseFragmentActivity{
 				searchEdit.requestFocus();
 				return;
 			} 	
+			pageIndex = 1;
+			bookListView.isLoadLocked = false;
 			classInfo = peopleSystem.getResearchClassBook(keyword,pageIndex,"1");
 			bookList = classInfo.getXBookInfoList();
 			Message msg = new Message();

@@ -57,13 +57,13 @@ public class WXPayEntryActivity extends BaseActivity implements
 		// type 5: payment response
 		if (resp.getType() == 5) {
 
-			payHandler = new VipPayHandler(this);
-			Message message = payHandler.obtainMessage(10001);
-			Bundle bundle = new Bundle();
-			bundle.putInt("retcode", resp.errCode);
-			message.setData(bundle);
-			message.sendToTarget();
 			if (resp.errCode == 0) {
+				payHandler = new VipPayHandler(this);
+				Message message = payHandler.obtainMessage(10001);
+				Bundle bundle = new Bundle();
+				bundle.putInt("retcode", resp.errCode);
+				message.setData(bundle);
+				message.sendToTarget();
 				resultText.setText("支付成功");
 			}
 			if (resp.errCode == -1) {

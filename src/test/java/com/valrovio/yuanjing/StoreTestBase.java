@@ -1,0 +1,61 @@
+package com.valrovio.yuanjing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import bookserver.BookServer;
+
+import com.obvatra.xmanager.common.XmanagerPublicDef.LoginResult;
+import com.valrovio.app.AppApplication;
+import com.valrovio.client.PeopleServiceImpl;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Store screens' tests: the stand-in book server on a free port, and the start's silent login. */
+public abstract class StoreTestBase {
+	BookServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BookServer(new File("stubs/bookserver/data"));
+		System.setProperty("bookserver.host", "localhost");
+		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
+		login("", "");
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		server.stop();
+	}
+
+	/** What MainActivity does at start with the saved account ("" = guest). */
+	static void login(String name, String password) throws Exception {
+		PeopleServiceImpl client = new PeopleServiceImpl();
+		LoginResult r = client.login(name, password, null, new StringBuffer());
+		AppApplication.getInstance().setPeopleInfo(client.getPeopleInfo());
+		AppApplication.getInstance().setLoggedIn(r == LoginResult.LoginSucess);
+	}
+
+	/** Runs the main looper until the screen's server threads made cond true (10 s at most). */
+	static void waitFor(Callable<Boolean> cond) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			ShadowLooper.idleMainLooper();
+			if (cond.call())
+				return;
+			Thread.sleep(50);
+		}
+		fail("timed out");
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
