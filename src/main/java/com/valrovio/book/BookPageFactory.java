@@ -195,7 +195,7 @@ public class BookPageFactory {
 			    ByteBuffer bb=ByteBuffer.wrap(xboolcontent.getDepartContent());
 			    buffer.put(bb.array(),bb.position(), bb.limit());
 			    
-			    loadedEnd= startPos+bb.limit();
+			    loadedEnd= Math.max(loadedEnd, startPos+bb.limit()); // 加载前一段时不缩小已加载范围
 
 			}
 			loadedStart=startPos;

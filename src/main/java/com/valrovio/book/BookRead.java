@@ -95,12 +95,12 @@ public class BookRead extends Activity implements View.OnTouchListener,
     }
 
     /**
-     * 左半边向前翻页，右半边向后翻页；缓存未加载时由BookReadHandler的4、5号消息完成翻页。
+     * 点左半边翻到上一页，右半边翻到下一页；缓存未加载时由BookReadHandler的4、5号消息完成翻页。
      */
     @Override
     public boolean onTouch(View v, MotionEvent e) {
-        if (e.getAction() != MotionEvent.ACTION_DOWN || pageFactory.loadingNext || pageFactory.loadingPrev)
-            return true;
+        if (e.getAction() != MotionEvent.ACTION_DOWN || loadingView.getVisibility() == View.VISIBLE)
+            return true; // 加载中
         boolean forward = e.getX() >= v.getWidth() / 2;
         if (forward && isOnlineBook && !pageFactory.checkReadAllowed())
             return true;

@@ -41,8 +41,8 @@ class BookClassListHandler extends Handler {
 							.get(i)).Image.array());
 				}
 
-				// The first result builds the adapter and hides the spinner. Later results replace
-				// the adapter's data.
+				// The first result builds the adapter and hides the spinner. Later pages are
+				// appended to the adapter.
 				if (fragment.adapter == null) {
 					// 创建适配器，并配置到ListView里
 					fragment.adapter = new BookListAdapter(fragment.context, BookClassListFragment.bookList);
@@ -53,7 +53,7 @@ class BookClassListHandler extends Handler {
 
 				} else {
 
-					fragment.adapter.setItems(BookClassListFragment.bookList);
+					fragment.adapter.addItems(BookClassListFragment.bookList);
 
 					// 重置底部加载view的状态
 					fragment.listView.loadState = 0;

@@ -42,7 +42,7 @@ class BookListHandler extends Handler {
 					fragment.listView.setOnItemClickListener(fragment.new BookItemClickListener());
 					fragment.progressBar.setVisibility(View.GONE);
 				} else {
-					fragment.adapter.setItems(bookTemp);
+					fragment.adapter.addItems(bookTemp);
 					fragment.listView.loadState = 0;
 					fragment.listView.canLoadMore = false;
 				}

@@ -42,7 +42,7 @@ class ResearchBookHandler extends Handler {
 					
 				else
 				{
-					activity.adapter.setItems(ResearchBookActivity.bookList);
+					activity.adapter.addItems(ResearchBookActivity.bookList);
 					activity.bookListView.loadState = 0;
 					activity.bookListView.canLoadMore = false;
 				 }

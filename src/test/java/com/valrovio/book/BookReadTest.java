@@ -102,8 +102,12 @@ public class BookReadTest {
         read.finish();
 
         read = open(BOOK, 1).get();
-        assertEquals(saved, read.pageFactory.getPageBegin());
-        assertEquals(text(saved, read.pageFactory.getPageEnd()), BookRead.pageContent);
+        f = read.pageFactory;
+        assertEquals(saved, f.getPageBegin());
+        assertEquals(text(saved, f.getPageEnd()), BookRead.pageContent);
+        tap(read, false); // loads the chunk before the saved position
+        assertTrue(f.getPageBegin() < saved);
+        assertEquals(text(f.getPageBegin(), f.getPageEnd()), BookRead.pageContent);
     }
 
     @Test
@@ -132,9 +136,18 @@ public class BookReadTest {
         assertEquals(begin, f.getPageBegin());
         read.finish();
 
+        read = open(BOOK, 0).get(); // resumes past half; paging back loads the chunk before
+        tap(read, false);
+        int back = read.pageFactory.getPageBegin();
+        ShadowDialog.reset();
+        tap(read, true);
+        assertEquals("开通VIP", ((MessageDialog) ShadowDialog.getLatestDialog()).getDialogTitle());
+        assertEquals(back, read.pageFactory.getPageBegin());
+        read.finish();
+
         read = open(BOOK, 30).get();
         tap(read, true);
-        assertTrue(read.pageFactory.getPageBegin() > begin);
+        assertTrue(read.pageFactory.getPageBegin() > back);
     }
 
     private static ListView marks(BookRead read) {

@@ -3,10 +3,14 @@ package com.valrovio.yuanjing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+
+import app.database.BookShelfDao;
 
 import bookserver.BookServer;
 
+import com.obvatra.xmanager.common.XBookInfo;
 import com.obvatra.xmanager.common.XmanagerPublicDef.LoginResult;
 import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
@@ -29,6 +33,10 @@ public abstract class StoreTestBase {
 		System.setProperty("bookserver.host", "localhost");
 		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
 		login("", "");
+		// the shelf database outlives a test (DatabaseHelper keeps the first test's context)
+		Context app = RuntimeEnvironment.getApplication();
+		for (Object book : BookShelfDao.getBookShelf(app))
+			BookShelfDao.removeBook(app, ((XBookInfo) book).getBookName());
 	}
 
 	@After
