@@ -25,7 +25,7 @@ class UpdateHandler extends Handler {
 			if (owner.progressDialog != null) {
 				owner.progressDialog.dismiss();
 			}
-			if (true) {
+			if (!owner.cancelled) {
 				owner.installApk();
 			}
 			break;

@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
 				setResult(OwnActivity.REQUEST_LOGIN, intent);
 				this.finish();
 			} else if (loginResult == XmanagerPublicDef.LoginResult.LoginFail_UserAlreadyLogin) {// 用户已登陆
-
+				showReloginDialog();
 			}
 		}
 	}

@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import bookserver.BookServer;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.yuanjing.R;
@@ -148,6 +150,44 @@ public class BookReadTest {
         read = open(BOOK, 30).get();
         tap(read, true);
         assertTrue(read.pageFactory.getPageBegin() > back);
+    }
+
+    /** Presses the VIP prompt's button and lets the Alipay stand-in's answer reach the reader. */
+    private static void pay(BookRead read, String status) throws Exception {
+        PayTask.setNextResultStatus(status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positivebutton).performClick();
+        for (int i = 0; i < 500 && !read.handler.hasMessages(6); i++) {
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void vipPromptPaysWithAlipayOnlyWhenPaid() throws Exception {
+        server.addUser("amy", "pw", 0);
+        PeopleServiceImpl client = new PeopleServiceImpl();
+        client.login("amy", "pw", "dev1", new StringBuffer());
+        AppApplication.getInstance().setLoggedIn(true);
+        AppApplication.getInstance().setPeopleInfo(client.getPeopleInfo());
+        BookRead read = open(BOOK, 0).get();
+        BookPageFactory f = read.pageFactory;
+        while (f.getPageEnd() <= 20000) {
+            tap(read, true);
+        }
+        int begin = f.getPageBegin();
+        tap(read, true);
+        pay(read, null);
+        assertEquals(0, AppApplication.getInstance().getPeopleInfo().getleftdays());
+        tap(read, true);
+        assertEquals("开通VIP", ((MessageDialog) ShadowDialog.getLatestDialog()).getDialogTitle());
+        assertEquals(begin, f.getPageBegin());
+
+        pay(read, "9000");
+        assertEquals(30, AppApplication.getInstance().getPeopleInfo().getleftdays());
+        client.login("amy", "pw", "dev1", new StringBuffer());
+        assertEquals(30, client.getPeopleInfo().getleftdays()); // the server was told
+        tap(read, true);
+        assertTrue(f.getPageBegin() > begin);
     }
 
     private static ListView marks(BookRead read) {

@@ -3,9 +3,10 @@ package com.valrovio.yuanjing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Comments from the detail screen and WeChat pay from the comment screen's VIP prompt (J13, J14, J24). */
 @RunWith(RobolectricTestRunner.class)
-public class CommentBookActivityTest extends ServerTestBase {
+public class CommentBookActivityTest extends AccountTestBase {
 
 	/** The comment screen opened from the detail screen of 剑影江湖, as its comment button does. */
 	private ActivityController<CommentBookActivity> comments(ActivityController<BookDetailActivty> detail) {
@@ -103,6 +105,7 @@ public class CommentBookActivityTest extends ServerTestBase {
 		assertEquals("你还未开通VIP用户,不能够评论", dialogMessage());
 		clickDialog(true);
 		final Dialog prepay = ShadowDialog.getLatestDialog();
+		assertTrue(prepay instanceof ProgressDialog);
 		waitFor(() -> !prepay.isShowing());
 		assertNull(AppApplication.getInstance().getToken());
 		assertEquals(0, AppApplication.getInstance().getPeopleInfo().getleftdays());
@@ -114,7 +117,7 @@ public class CommentBookActivityTest extends ServerTestBase {
 			BaseResp resp = new BaseResp(5);
 			resp.errCode = codes[i];
 			result.handleResp(resp);
-			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper();
 			shown[i] = text(result, R.id.payresult) + AppApplication.getInstance().getPeopleInfo().getleftdays();
 		}
 		assertEquals("支付失败0", shown[0]);

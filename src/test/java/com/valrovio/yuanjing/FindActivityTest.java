@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindActivityTest extends StoreTestBase {
@@ -52,7 +53,7 @@ public class FindActivityTest extends StoreTestBase {
 		waitFor(() -> button(find.publishLayout, "武侠小说") != null);
 		assertNotNull(button(find.novelLayout, "仙侠奇缘"));
 		button(find.publishLayout, "武侠小说").performClick();
-		waitFor(() -> true);
+		ShadowLooper.idleMainLooper();
 		Intent intent = nextStarted();
 		assertEquals("武侠小说", intent.getStringExtra("classbooktype"));
 
@@ -85,7 +86,7 @@ public class FindActivityTest extends StoreTestBase {
 
 		keyword.setText("武侠");
 		go.performClick();
-		waitFor(() -> true);
+		ShadowLooper.idleMainLooper();
 		assertEquals(10, search.adapter.getCount());
 		assertFalse(search.bookListView.isLoadLocked);
 	}

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends StoreTestBase {
@@ -46,7 +47,7 @@ public class HomeActivityTest extends StoreTestBase {
 		assertEquals("剑影江湖", ((XBookInfo) detail.getSerializableExtra("mXBookInfoB")).getBookName());
 
 		((ViewPager) home.findViewById(R.id.view_pager)).getChildAt(0).performClick();
-		waitFor(() -> true);
+		ShadowLooper.idleMainLooper();
 		Intent read = nextStarted();
 		assertEquals(BookRead.class.getName(), read.getComponent().getClassName());
 		assertTrue(Arrays.asList("剑影江湖", "青衫客", "落花剑谱", "千山暮雪", "侠影无踪", "长安旧事")

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs on the Own tab and RegisterActivity (J15 to J18). */
 @RunWith(RobolectricTestRunner.class)
-public class OwnAccountTest extends ServerTestBase {
+public class OwnAccountTest extends AccountTestBase {
 
 	@Test
 	public void ownShowsTheGuestThenTheUserAndVipDays() throws Exception {

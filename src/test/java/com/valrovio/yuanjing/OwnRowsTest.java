@@ -30,12 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Own tab's rows: messages, payment records, update, exit and Alipay (J19 to J23). */
 @RunWith(RobolectricTestRunner.class)
-public class OwnRowsTest extends ServerTestBase {
+public class OwnRowsTest extends AccountTestBase {
 
 	private ActivityController<OwnActivity> ownWith(String user, int vipDays) {
 		server.addUser(user, "secret", vipDays);
@@ -123,10 +122,7 @@ public class OwnRowsTest extends ServerTestBase {
 			progress.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		final ProgressBar bar = (ProgressBar) progress.findViewById(R.id.progress);
 		waitFor(() -> bar.getProgress() == 100 && !progress.isShowing());
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		settle();
 		assertEquals(new File("stubs/bookserver/data/yuanjing.apk").length(), apk().length());
 		return shadowOf(app).getNextStartedActivity();
 	}
@@ -174,10 +170,7 @@ public class OwnRowsTest extends ServerTestBase {
 		click(own.get(), R.id.open_to_read);
 		assertEquals("且需15元开通VIP畅游远景阅读", dialogMessage());
 		clickDialog(true);
-		for (int i = 0; i < 25; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		settle();
 		assertEquals("0", text(own.get(), R.id.leftdays_sum));
 
 		PayTask.setNextResultStatus("9000");

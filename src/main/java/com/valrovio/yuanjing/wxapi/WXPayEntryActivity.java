@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 		// type 5: payment response
 		if (resp.getType() == 5) {
 
-			if (resp.errCode <= 0) {
+			if (resp.errCode == 0) {
 				payHandler = new VipPayHandler(this);
 				Message message = payHandler.obtainMessage(10001);
 				Bundle bundle = new Bundle();

@@ -11,43 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bookserver.BookServer;
-
-import java.io.File;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The stand-in book server and the app's start (its silent login) for the screen tests. */
-abstract class ServerTestBase {
-	BookServer server;
+/** Screen helpers for the account tests, over the store tests' server and start. */
+abstract class AccountTestBase extends StoreTestBase {
 	Intent started;
 
-	@Before
-	public void startServerAndApp() throws Exception {
-		server = new BookServer(new File("stubs/bookserver/data"));
-		System.setProperty("bookserver.host", "localhost");
-		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
-		Robolectric.buildActivity(MainActivity.class).setup();
-		ShadowLooper.idleMainLooper();
-	}
-
-	@After
-	public void stopServer() throws Exception {
-		server.stop();
-	}
-
-	/** Lets the main looper run until done holds, for 10 s at most. */
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
+	/** Lets the main looper run for half a second, for a thread whose result shows nothing. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
