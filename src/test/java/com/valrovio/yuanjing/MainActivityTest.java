@@ -13,15 +13,10 @@ import android.net.ConnectivityManager;
 import app.dialog.MessageDialog;
 import app.update.AppUtil;
 
-import bookserver.BookServer;
-
 import com.valrovio.app.AppApplication;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** J1: the splash hands over to the main screen, whose tabs host the four screens and which logs in silently. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-	private BookServer server;
+public class MainActivityTest extends StoreTestBase {
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = new BookServer(new File("stubs/bookserver/data"));
-		System.setProperty("bookserver.host", "localhost");
-		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
-	}
-
-	@After
-	public void stopServer() throws Exception {
-		server.stop();
-	}
 
 	/** Runs the splash until it hands over, then the main screen it started, up to the silent login. */
 	private MainActivity start() {
@@ -55,7 +37,7 @@ public class MainActivityTest {
 		assertFalse(splash.isFinishing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(splash.isFinishing());
-		Intent next = shadowOf(app).getNextStartedActivity();
+		Intent next = nextStarted();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ShadowLooper.idleMainLooper();
