@@ -141,7 +141,7 @@ public class BookRead extends Activity implements View.OnTouchListener,
     }
 
     /**
-     * 从当前起始位置重新排版并显示。
+     * 从当前起始位置重新排版并显示。网络书籍此处文字未加载（内存空洞为0）时，先从服务器加载再由1、3号消息显示。
      */
     void refreshPage() {
         try {
@@ -150,6 +150,22 @@ public class BookRead extends Activity implements View.OnTouchListener,
             Log.e("Read2", "refreshPage error", e);
         }
         firstLine = pageFactory.getFirstLine();
+        if (isOnlineBook && firstLine.startsWith("\0") && loadingView.getVisibility() != View.VISIBLE) {
+            loadingView.setVisibility(View.VISIBLE);
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        pageFactory.loadRemoteChunk(bookId, beginPosition, chunkSize);
+                        handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(3);
+                    } catch (IOException e) {
+                        Log.e("Read2", "refreshPage->loadRemoteChunk error", e);
+                    }
+                }
+            }.start();
+            return;
+        }
         pageFactory.drawPage(currentCanvas);
         pageFactory.drawPage(nextCanvas);
         pageWidget.postInvalidate();

@@ -202,7 +202,7 @@ public class HistoryBookFragment extends BaseFragment {
 				final XBookInfo book = (XBookInfo) adapter.getItem(position);
 				showBookPopup(view, book);
 			}
-			return false;
+			return true;
 		}
 		
 	}

@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
-	private void initQhadFloatBanner() {
+	void initQhadFloatBanner() {
 
 		pages = new ArrayList();
 

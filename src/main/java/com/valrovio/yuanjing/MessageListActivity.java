@@ -54,7 +54,7 @@ public class MessageListActivity extends BaseActivity {
         loadThread.start();
     }
 
-    private void initQhadFloatBanner() {
+    void initQhadFloatBanner() {
 
         listView = (RefreshUpListView) this
                 .findViewById(R.id.message_listview);

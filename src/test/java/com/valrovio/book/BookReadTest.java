@@ -204,15 +204,18 @@ public class BookReadTest {
         int marked = read.pageFactory.getPageBegin();
         String label = read.pageFactory.getFirstLine();
         shadowOf(read).clickMenuItem(0);
+        while (read.pageFactory.getPageEnd() <= 20000) {
+            tap(read, true);
+        }
         read.finish();
 
-        read = open(BOOK, 1).get();
-        tap(read, true);
+        read = open(BOOK, 1).get(); // resumes past the mark and loads only from there
         ListView list = marks(read);
         assertEquals(1, list.getCount());
         assertEquals(label, ((BookmarkEntry) list.getItemAtPosition(0)).getLabel());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShadowLooper.idleMainLooper();
+        await(read);
         assertEquals(marked, read.pageFactory.getPageBegin());
         assertEquals(text(marked, read.pageFactory.getPageEnd()), BookRead.pageContent);
 

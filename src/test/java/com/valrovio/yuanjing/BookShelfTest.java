@@ -2,9 +2,13 @@ package com.valrovio.yuanjing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -13,12 +17,15 @@ import app.database.BookShelfDao;
 import com.valrovio.book.BookRead;
 import com.valrovio.view.ShelfRefreshUpListView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTest extends StoreTestBase {
@@ -40,7 +47,15 @@ public class BookShelfTest extends StoreTestBase {
 		assertEquals(BookRead.class.getName(), read.getComponent().getClassName());
 		assertEquals("青衫客", read.getStringExtra("bookname"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+		// a finger held down past the long-press time, then lifted, on the laid-out row
+		View shown = list.getChildAt(0);
+		float x = shown.getWidth() / 2f, y = shown.getTop() + shown.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+		assertNull(nextStarted());
 		assertNotNull(HistoryBookFragment.popupWindow);
 		HistoryBookFragment.popupWindow.getContentView().findViewById(R.id.removeshelfbook).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positivebutton).performClick();

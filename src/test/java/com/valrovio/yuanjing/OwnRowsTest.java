@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import com.alipay.sdk.app.PayTask;
 import com.obvatra.xmanager.common.XMessageInfo;
 import com.obvatra.xmanager.common.XPayListItemInfo;
+import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
 
 import java.io.File;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Own tab's rows: messages, payment records, update, exit and Alipay (J19 to J23). */
@@ -110,16 +112,21 @@ public class OwnRowsTest extends AccountTestBase {
 	}
 
 	/** Downloads the update from Own's row; returns the installer intent, if one was started. */
-	private static Intent download(OwnActivity own, PackageInfo archive, boolean cancel) throws Exception {
+	private Intent download(OwnActivity own, PackageInfo archive, boolean cancel) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		apk().delete();
 		shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk().getPath(), archive);
 		click(own, R.id.newversion);
 		assertEquals("发现新版本:1.1 Code:2, 是否更新?", dialogMessage());
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positivebutton).performClick();
-		final AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-		if (cancel)
-			progress.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		final AlertDialog progress;
+		synchronized (server) { // the server sends nothing until a cancel is handled
+			ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positivebutton).performClick();
+			progress = ShadowAlertDialog.getLatestAlertDialog();
+			if (cancel) {
+				progress.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+				ShadowLooper.idleMainLooper();
+			}
+		}
 		final ProgressBar bar = (ProgressBar) progress.findViewById(R.id.progress);
 		waitFor(() -> bar.getProgress() == 100 && !progress.isShowing());
 		settle();
@@ -177,6 +184,8 @@ public class OwnRowsTest extends AccountTestBase {
 		click(own.get(), R.id.open_to_read);
 		clickDialog(true);
 		waitFor(() -> "成功开通包月VIP".equals(dialogMessage()));
+		assertEquals(30, AppApplication.getInstance().getPeopleInfo().getleftdays());
+		own.pause().resume(); // the panel shows the days again on resume
 		assertEquals("30", text(own.get(), R.id.leftdays_sum));
 		assertEquals(own.get().getString(R.string.xufei), text(own.get(), R.id.open_to_read));
 		assertEquals(1, new PeopleServiceImpl().getPayInfo("amy").mXPayListItemInfo.size());
