@@ -225,7 +225,8 @@ public class BookServer {
 				List<Book> list = new ArrayList<Book>();
 				for (Book b : books) {
 					if (key == null || key.equals(b.cls) || XTranMsg.getResearchClassBook.equals(m)
-							&& (b.name + b.writer + b.cls + b.desc).contains(key)) list.add(b);
+							&& (b.name.contains(key) || b.writer.contains(key) || b.cls.contains(key)
+									|| b.desc.contains(key))) list.add(b);
 				}
 				list.sort("2".equals(str(q, "qurytype")) ? Comparator.comparing((Book b) -> b.updated).reversed()
 						: Comparator.comparing((Book b) -> -b.reads));

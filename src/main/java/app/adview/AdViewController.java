@@ -245,7 +245,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			}
 
 			if (ad.form.equals(AdForm.ADFORM_HTML)) {
-				// HTML ads carry their markup in the title style's button text; showAd loads the
+				// HTML ads carry their markup in the title style's app name; showAd loads the
 				// same field.
 				valid = StringUtils.isNotEmpty(ad.toTitleStyle()
 						.getAppName());

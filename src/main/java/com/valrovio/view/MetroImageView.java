@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 按下时缩小、松开时还原的图片 (动画由 MetroImageAnimHandler 驱动)
+ * 可缩放的图片：MetroImageAnimHandler 的0号消息分步缩放到 targetScale，6号消息分步还原；本类自身不处理触摸
  */
 public class MetroImageView extends ImageView {
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookInfo;
 
 import app.adapter.BookListAdapter;
@@ -38,7 +37,7 @@ class RankListHandler extends Handler {
 					// Image bytes are matched to books by index, so XBookImage needs at least as
 					// many entries as bookList.
 					((XBookInfo) HomeRankViewLayout.bookList.get(i)).setDepartContent(
-							((Ads) layout.classInfo.XBookImage.get(i)).Image.array());
+							layout.classInfo.XBookImage.get(i).Image.array());
 				}
 				
 				// The first page creates and attaches the adapter; later pages are appended to it.

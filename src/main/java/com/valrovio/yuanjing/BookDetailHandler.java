@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.update.BitmapLoader;
-import com.obvatra.xmanager.common.XCommentItemInfo;
 
 class BookDetailHandler  extends Handler {
 	final BookDetailActivty activity;
@@ -66,15 +65,15 @@ class BookDetailHandler  extends Handler {
 					TextView expandView = (TextView) view
 							.findViewById(R.id.expandtextview);
 					
-					nameView.setText(((XCommentItemInfo) activity.commentInfo.XCommentItemInfoList.get(activity.retryCount)).getCommnenterName());
-					timeView.setText(((XCommentItemInfo) activity.commentInfo.XCommentItemInfoList.get(activity.retryCount)).getUpdateTime());
-					if(((XCommentItemInfo) activity.commentInfo.XCommentItemInfoList.get(activity.retryCount)).getCommentDesc().length()>56)
+					nameView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.retryCount).getCommnenterName());
+					timeView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.retryCount).getUpdateTime());
+					if(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc().length()>56)
 					{
-						commentDescView.setText(((XCommentItemInfo) activity.commentInfo.XCommentItemInfoList.get(activity.retryCount)).getCommentDesc().subSequence(0, 56)+" ....");
+						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc().subSequence(0, 56)+" ....");
 					}
 					else
 					{
-						commentDescView.setText(((XCommentItemInfo) activity.commentInfo.XCommentItemInfoList.get(activity.retryCount)).getCommentDesc());
+						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc());
 					}
 					layout.addView(view);
 				}

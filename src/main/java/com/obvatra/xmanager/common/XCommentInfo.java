@@ -21,7 +21,7 @@ public class XCommentInfo implements Serializable {
 
 	private Integer Commentlenth;
 
-	public ArrayList XCommentItemInfoList = new ArrayList();
+	public ArrayList<XCommentItemInfo> XCommentItemInfoList = new ArrayList<XCommentItemInfo>();
 
 	public void setBookName(String mbookname) {
 		BookName = mbookname;
