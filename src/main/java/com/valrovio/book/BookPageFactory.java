@@ -172,7 +172,7 @@ public class BookPageFactory {
 		
 		if(xboolcontent.getDepartContent()!=null)
 		{
-			if(buffer==null) // 首次调用
+			if(buffer==null||startPos+chunkSize<loadedStart||startPos>loadedEnd) // 首次调用，或与已加载范围不相连
 		    {
 				totalLength=xboolcontent.getBookLen();
 			    buffer=ByteBuffer.allocate(totalLength);

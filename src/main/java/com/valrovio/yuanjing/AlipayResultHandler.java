@@ -33,7 +33,7 @@ class AlipayResultHandler extends Handler {
 				activity.peopleSystem.openMonthService(username, "daiding",
 						String.valueOf("成功支付"), "aaa", "alipay", null);
 				AppApplication.getInstance().getPeopleInfo().addleftdays();
-				activity.initQhadFloatBanner();
+				activity.refreshUserInfo();
 				activity.showVipSuccessDialog();
 			} else if (TextUtils.equals(resultStatus, "8000")) {
 				

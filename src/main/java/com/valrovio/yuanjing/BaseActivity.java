@@ -248,7 +248,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 
 	/************************************************** 以下为浮动横幅广告 *********************************************************/
-	void initQhadFloatBanner(){
+	private void initQhadFloatBanner(){
 
 		floatBannerAd = Qhad.showFloatbannerAd(this, "YOUR_QHAD_ADSPACE_ID", false,
 				Qhad.FLOAT_BANNER_SIZE.SIZE_DEFAULT, Qhad.FLOAT_LOCATION.TOP);

@@ -91,7 +91,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 		indicatorLeft = getCheckedIndicatorLeft();
 	}
 
-	void initQhadFloatBanner() {
+	private void initQhadFloatBanner() {
 
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(getString(R.string.find_title));

@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
-	void initQhadFloatBanner() {
+	private void initQhadFloatBanner() {
 
 		pages = new ArrayList();
 

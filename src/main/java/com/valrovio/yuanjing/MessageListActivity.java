@@ -54,7 +54,7 @@ public class MessageListActivity extends BaseActivity {
         loadThread.start();
     }
 
-    void initQhadFloatBanner() {
+    private void initQhadFloatBanner() {
 
         listView = (RefreshUpListView) this
                 .findViewById(R.id.message_listview);

@@ -204,7 +204,7 @@ public class BookReadTest {
         int marked = read.pageFactory.getPageBegin();
         String label = read.pageFactory.getFirstLine();
         shadowOf(read).clickMenuItem(0);
-        while (read.pageFactory.getPageEnd() <= 20000) {
+        while (read.pageFactory.getPageBegin() <= 25000) {
             tap(read, true);
         }
         read.finish();
@@ -218,6 +218,10 @@ public class BookReadTest {
         await(read);
         assertEquals(marked, read.pageFactory.getPageBegin());
         assertEquals(text(marked, read.pageFactory.getPageEnd()), BookRead.pageContent);
+        while (read.pageFactory.getPageBegin() <= marked + 20000) {
+            tap(read, true); // reads on past the chunk at the mark
+        }
+        assertEquals(text(read.pageFactory.getPageBegin(), read.pageFactory.getPageEnd()), BookRead.pageContent);
 
         list = marks(read);
         list.getAdapter().getView(0, null, list).findViewById(R.id.markImage2).performClick();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import app.database.BookShelfDao;
 
 import com.alipay.sdk.app.PayTask;
-import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookClassInfo;
 import com.obvatra.xmanager.common.XBookInfo;
 import com.obvatra.xmanager.common.XCommentItemInfo;
@@ -35,7 +34,7 @@ public class BookDetailActivtyTest extends StoreTestBase {
 	private BookDetailActivty open() throws Exception {
 		XBookClassInfo page = new PeopleServiceImpl().getClassBook("武侠小说", 1, "1");
 		XBookInfo book = (XBookInfo) page.getXBookInfoList().get(0);
-		book.setDepartContent(((Ads) page.XBookImage.get(0)).Image.array());
+		book.setDepartContent(page.XBookImage.get(0).Image.array());
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivty.class).putExtra("mXBookInfoB", book);
 		return Robolectric.buildActivity(BookDetailActivty.class, intent).setup().get();
 	}

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.wx.model.BaseResp;
 
-import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookClassInfo;
 import com.obvatra.xmanager.common.XBookInfo;
 import com.obvatra.xmanager.common.XCommentItemInfo;
@@ -44,7 +43,7 @@ public class CommentBookActivityTest extends AccountTestBase {
 	private ActivityController<BookDetailActivty> detail() throws Exception {
 		XBookClassInfo page = new PeopleServiceImpl().getClassBook("武侠小说", 1, "1");
 		XBookInfo book = (XBookInfo) page.getXBookInfoList().get(0);
-		book.setDepartContent(((Ads) page.XBookImage.get(0)).Image.array());
+		book.setDepartContent(page.XBookImage.get(0).Image.array());
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivty.class).putExtra("mXBookInfoB", book);
 		return Robolectric.buildActivity(BookDetailActivty.class, intent).setup();
 	}

@@ -185,7 +185,6 @@ public class OwnRowsTest extends AccountTestBase {
 		clickDialog(true);
 		waitFor(() -> "成功开通包月VIP".equals(dialogMessage()));
 		assertEquals(30, AppApplication.getInstance().getPeopleInfo().getleftdays());
-		own.pause().resume(); // the panel shows the days again on resume
 		assertEquals("30", text(own.get(), R.id.leftdays_sum));
 		assertEquals(own.get().getString(R.string.xufei), text(own.get(), R.id.open_to_read));
 		assertEquals(1, new PeopleServiceImpl().getPayInfo("amy").mXPayListItemInfo.size());
