@@ -1,6 +1,5 @@
 package appverify;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -55,9 +54,7 @@ public class SignatureKeys {
 		String packageName = context.getApplicationInfo().packageName;
 		AppLogger.debug("CommUtil", "package name:" + packageName);
 		byte[] signatureBytes = null;
-		// The context must be an Activity; any other Context fails this cast.
-		Activity activity = (Activity) context;
-		PackageManager manager = activity
+		PackageManager manager = context
 				.getPackageManager();
 		List<PackageInfo> packages = manager
 				.getInstalledPackages(PackageManager.GET_SIGNATURES);

@@ -74,7 +74,14 @@ public static int minLevel = 1;
                 minLevel = 1;
                 return;
             }
-            Integer mi = new Integer(s);
+            Integer mi;
+            try {
+                mi = new Integer(s);
+            }
+            catch (NumberFormatException e) {
+                minLevel = 1;
+                return;
+            }
             switch (mi) {
                 case LEVEL_ERROR:
                     minLevel = 2;

@@ -51,7 +51,7 @@ public class AppUtil {
 	}
 
 	public static void showProgress(Context context) {
-		if (progressDialog == null) {
+		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setIndeterminate(true);
 			progressDialog.setMessage("请稍候.....");

@@ -60,7 +60,8 @@ public class UpdateManager {
 	}
 
 	/**
-	 * Calls checkUpdate on the calling thread. The ProgressDialog built here is never shown.
+	 * Calls checkUpdate on a thread of its own and shows the result through handler. The
+	 * ProgressDialog built here is never shown.
 	 */
 	private void checkVersion() {
 		ProgressDialog progressDialog = new ProgressDialog(this.context);
@@ -73,17 +74,29 @@ public class UpdateManager {
 		} catch (PeopleSystemException e) {
 			e.printStackTrace();
 		}
-		VersionUpdateBean versionBean = client.checkUpdate();
-		int versionCode = VersionUtil.getVersionCode(this.context);
-		// Only a strictly higher server code offers the update. An equal or lower code shows the
-		// up-to-date dialog only when showUpToDate was passed as true.
-		if (versionBean.getVerCode() > versionCode) {
-			showUpdateDialog(versionBean.getVerName(),versionBean.getVerCode());
-		} else {
-			if(this.showUpToDate){
-				showUpToDateDialog();
+		new Thread() {
+			public void run() {
+				final VersionUpdateBean versionBean = client.checkUpdate();
+				handler.post(new Runnable() {
+					public void run() {
+						int versionCode = VersionUtil.getVersionCode(context);
+						// Only a strictly higher server code offers the update. An equal or lower code
+						// shows the up-to-date dialog only when showUpToDate was passed as true. Nothing
+						// is shown when the server does not answer.
+						if (versionBean == null) {
+							return;
+						}
+						if (versionBean.getVerCode() > versionCode) {
+							showUpdateDialog(versionBean.getVerName(),versionBean.getVerCode());
+						} else {
+							if(showUpToDate){
+								showUpToDateDialog();
+							}
+						}
+					}
+				});
 			}
-		}
+		}.start();
 	}
 
 	public void checkForUpdate() {
@@ -134,7 +147,7 @@ public class UpdateManager {
 
 	/**
 	 * The no-argument Handler binds to the Looper of the thread that constructs UpdateManager.
-	 * Download messages are handled there, so it must be a UI thread.
+	 * Download messages and the update check's result are handled there, so it must be a UI thread.
 	 */
 	Handler handler = new UpdateHandler(this);
 

@@ -27,7 +27,7 @@ public class ChainedInputStream extends InputStream {
 	}
 
 	private boolean isEmpty() {
-		return streams == null || streams.size() <= 0;
+		return streams == null || streams.size() <= index;
 	}
 
 	@Override

@@ -653,6 +653,7 @@ public class PeopleServiceImpl implements UserService{
 				retResult=(LoginResult) retTranObj.getTranParam("LoginResult");
 				switch(retResult){
 				case LoginSucess:
+					this.userName=userName;
 					if(sbMsg != null){
 						sbMsg.append("登陆成功");
 					}
@@ -931,14 +932,14 @@ case Register_Fail_EXIST:
 	if(reason!=null){
 	sbMsg.append(reason);
 	}
-	return true;
+	return false;
 
 default:
 	String reason1=(String)retTranObj.getTranParam("RegisterFailReason");				
 if(reason1!=null){
 	sbMsg.append(reason1);
 	}
-	return true;
+	return false;
 }
 case Operate_Fail:
 String reason=(String)retTranObj.getTranParam("OperateFailReason");		

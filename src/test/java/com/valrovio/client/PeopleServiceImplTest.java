@@ -1,7 +1,9 @@
 package com.valrovio.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import bookserver.BookServer;
 
@@ -44,6 +46,17 @@ public class PeopleServiceImplTest {
 		assertEquals(found.XBookInfoList.size(), found.XBookImage.size());
 		// the end of 青衫客 and the start of its writer's name
 		assertEquals(0, client.getResearchClassBook("客苏", 1, "1").XBookInfoList.size());
+	}
+
+	/** J2 and J1: a taken name does not register; a login keeps its account name. */
+	@Test
+	public void takenNameFailsToRegisterAndLoginKeepsTheName() throws Exception {
+		StringBuffer msg = new StringBuffer();
+		assertTrue(client.signIn("amy", "pw", "dev", msg));
+		assertFalse(client.signIn("amy", "pw", "dev", msg));
+		assertEquals("用户名已存在", msg.toString());
+		client.login("amy", "pw", "dev", msg);
+		assertEquals("amy", client.getAccountName());
 	}
 
 	@Test

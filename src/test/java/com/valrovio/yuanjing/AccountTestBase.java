@@ -45,7 +45,7 @@ abstract class AccountTestBase extends StoreTestBase {
 
 	static String dialogMessage() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d.isShowing() ? ((TextView) d.findViewById(R.id.dialog_message)).getText().toString() : null;
+		return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.dialog_message)).getText().toString() : null;
 	}
 
 	static String text(Activity a, int id) {

@@ -21,7 +21,10 @@ import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,8 +99,24 @@ public class OwnRowsTest extends AccountTestBase {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 
 		installed.versionCode = 2;
+		CountDownLatch held = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (server) { // the server answers nothing for a second
+				held.countDown();
+				LockSupport.parkNanos(1000000000L);
+			}
+		}).start();
+		held.await();
 		click(own, R.id.newversion);
-		assertEquals("已是最新版,无需更新!", dialogMessage());
+		assertNull(dialogMessage()); // the screen did not wait for the server
+		waitFor(() -> "已是最新版,无需更新!".equals(dialogMessage()));
+		clickDialog(true);
+		try (ServerSocket closed = new ServerSocket(0)) { // a server that can't be reached
+			System.setProperty("bookserver.port", String.valueOf(closed.getLocalPort()));
+		}
+		click(own, R.id.newversion);
+		settle();
+		assertNull(dialogMessage());
 	}
 
 	private static File apk() {
@@ -117,7 +136,7 @@ public class OwnRowsTest extends AccountTestBase {
 		apk().delete();
 		shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk().getPath(), archive);
 		click(own, R.id.newversion);
-		assertEquals("发现新版本:1.1 Code:2, 是否更新?", dialogMessage());
+		waitFor(() -> "发现新版本:1.1 Code:2, 是否更新?".equals(dialogMessage()));
 		final AlertDialog progress;
 		synchronized (server) { // the server sends nothing until a cancel is handled
 			ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positivebutton).performClick();

@@ -11,7 +11,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
@@ -21,6 +24,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -69,6 +73,27 @@ public class UniverPacketBuilder {
 	private List mFileAds =new ArrayList<Ads>();
     private Ads mAdstmp=null;
     private long filetotallenth=0;
+
+	// 对象段只读本协议传送的类：本协议两个包中的类和下面这些类，其余的类一律拒绝
+	private static final List TranClasses = Arrays.asList("java.util.ArrayList",
+			"java.util.HashMap", "java.lang.Integer", "java.lang.Number", "java.lang.Enum", "[B");
+
+	private static class TranObjectInputStream extends ObjectInputStream {
+		TranObjectInputStream(InputStream in) throws IOException {
+			super(in);
+		}
+
+		@Override
+		protected Class<?> resolveClass(ObjectStreamClass desc)
+				throws IOException, ClassNotFoundException {
+			String name = desc.getName();
+			if (!name.startsWith("com.obvatra.universetran.common.")
+					&& !name.startsWith("com.obvatra.xmanager.common.")
+					&& !TranClasses.contains(name))
+				throw new InvalidClassException(name, "不是本协议传送的类");
+			return super.resolveClass(desc);
+		}
+	}
 
 	public UniverPacketBuilder(int nPacketLen, String sStoreDirectory) {
 		PacketLen = nPacketLen;
@@ -196,7 +221,7 @@ public class UniverPacketBuilder {
 							ObjData);
 					// 8：定义相应的Object对象
 					try {
-						ObjectInputStream ois = new ObjectInputStream(
+						ObjectInputStream ois = new TranObjectInputStream(
 								new BufferedInputStream(ByteInput));
 
 						// 9：读取Object对象
@@ -300,7 +325,8 @@ public class UniverPacketBuilder {
 							}
 						} catch (IOException e) {
 
-							e.printStackTrace();
+							throw new UniverseTranException(
+									"" + mTranFile.getFileName() + e.getMessage());
 						}
 					} while (CurrentReadFileIndex != TranFileList.size());
 
@@ -410,7 +436,7 @@ public class UniverPacketBuilder {
 							ObjData);
 					// 8：定义相应的Object对象
 					try {
-						ObjectInputStream ois = new ObjectInputStream(
+						ObjectInputStream ois = new TranObjectInputStream(
 								new BufferedInputStream(ByteInput));
 
 						// 9：读取Object对象
@@ -485,17 +511,19 @@ public class UniverPacketBuilder {
 													.position()),
 											mTranFile.getFileSize()
 													- CurReadSize);
-			                /** 文件流保存到Ads的缓冲区 */
+			                /** 文件流中[offset, offset+length)之内的字节保存到Ads的缓冲区 */
+		                    long nFrom=Math.max(offset,CurReadSize);
+		                    long nTo=Math.min(length==0?mTranFile.getFileSize():offset+length,CurReadSize+CurPacketFileData);
 		                    if (mAdstmp.Image==null) {
 		                    	int nAlloSize=(int) mTranFile.getFileSize();
 		                    	mAdstmp.Image=ByteBuffer.allocate(nAlloSize);
-		                    	if(CurReadSize>=offset){
-		                    		mAdstmp.Image.put(RevBuffer.array(),RevBuffer.position(), CurPacketFileData);
+		                    	if(nTo>nFrom){
+		                    		mAdstmp.Image.put(RevBuffer.array(),RevBuffer.position()+(int)(nFrom-CurReadSize),(int)(nTo-nFrom));
 								}
 					        	
 							}else{
-								if(CurReadSize>=offset){
-								   mAdstmp.Image.put(RevBuffer.array(),RevBuffer.position(), CurPacketFileData);
+								if(nTo>nFrom){
+								   mAdstmp.Image.put(RevBuffer.array(),RevBuffer.position()+(int)(nFrom-CurReadSize),(int)(nTo-nFrom));
 								}
 							}
 		                    
@@ -503,9 +531,9 @@ public class UniverPacketBuilder {
 
 					    	CurReadSize = CurReadSize + CurPacketFileData;
 							
-							// 读到指定长度或整个文件后，保存到Ads列表中
+							// 读完整个文件后（指定长度之后的字节也要读完），保存到Ads列表中
 						
-                            if (length!=0 && (CurReadSize >= offset+length)) {
+                            if (length!=0 && (CurReadSize >= mTranFile.getFileSize())) {
     			            	mAdstmp.totallenth=mTranFile.getFileSize();
     			            	mAdstmp.readlenth=CurReadSize;
     			            	mFileAds.add(mAdstmp);
