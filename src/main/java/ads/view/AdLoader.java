@@ -78,7 +78,7 @@ public class AdLoader {
     public interface AdListener {
         void onAdShow();
 
-        void onAdClick();
+        void onAdFailed();
 
         void onAdClose();
 
@@ -93,23 +93,23 @@ public class AdLoader {
             AdViewController.AdViewListener {
         @Override
         public void onAdLoaded(int i) {
-            AdLoader.this.listener.onAdShow();
+            AdLoader.this.listener.onAdLoaded();
         }
 
         @Override
         public void onAdLoadFailed(int i) {
-            AdLoader.this.listener.onAdClick();
+            AdLoader.this.listener.onAdFailed();
         }
 
         @Override
         public void onAdDisplayed(int i) {
-            AdLoader.this.listener.onAdClose();
+            AdLoader.this.listener.onAdShow();
         }
 
         @Override
         public void onAdDisplayFailed(int i) {
             AdLoader.this.applyConfig();
-            AdLoader.this.listener.onAdLoaded();
+            AdLoader.this.listener.onAdClose();
 
             AdLoader.this.load();
         }
@@ -136,10 +136,10 @@ public class AdLoader {
             if (valid) {
                 AdLoader.this.adInfo = adInfo;
                 if (AdLoader.this.listener != null) {
-                    AdLoader.this.listener.onAdShow();
+                    AdLoader.this.listener.onAdLoaded();
                 }
             } else if (AdLoader.this.listener != null) {
-                AdLoader.this.listener.onAdClick();
+                AdLoader.this.listener.onAdFailed();
             }
         }
     }

@@ -61,7 +61,7 @@ public class AdView extends RelativeLayout {
     }
 
     private void tryLoad() {
-        if (!this.attached && getParent() != null) {
+        if (this.core != null && !this.attached && getParent() != null) {
             if (!this.core.matchParent || getWidth() > 0) {
                 this.attached = true;
                 this.core.startAd();

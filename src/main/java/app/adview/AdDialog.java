@@ -80,7 +80,7 @@ public class AdDialog extends Dialog {
 		this.layout.removeAllViews();
 		if (v != null) {
 			this.layout.addView(v, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-			if (ImageView.class.isInstance(v)) {
+			if (ImageView.class.isInstance(v) && ((ImageView)v).getDrawable() != null) {
 				Drawable img = ((ImageView)v).getDrawable();
 				// Only an image at 300:250, e.g. 600x500 giving 1.2, is stretched with FIT_XY;
 				// other ratios keep their scale type.

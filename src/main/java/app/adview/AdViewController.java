@@ -141,6 +141,10 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	Vector pendingUrls;
 	Thread fetchThread;
 
+	public AdViewController() {
+		sAdInstances.put(Integer.valueOf(id), this);
+	}
+
 	/////////////////////////////////////////////////////////////////////////////
 	// Life Cycle Handlers
 	/////////////////////////////////////////////////////////////////////////////
@@ -521,6 +525,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				container.removeView(webView);
 			}
 			webView = null;
+			sAdInstances.remove(Integer.valueOf(id));
 			// reset unregisters the receiver and nulls the handler, which stops further refreshes.
 			super.reset();
 		}
@@ -708,7 +713,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		@Override
 		protected boolean isReleased() {
 			return super.isReleased() || dialog == null
-					|| isValidAd(currentAd);
+					|| !isValidAd(currentAd);
 		}
 
 		@Override

@@ -69,6 +69,7 @@ public class MarqueeView extends View {
 					if (!cr) {
 						this.lines.add(this.text.substring(start, pos));
 					}
+					cr = false;
 					start = pos + 1;
 					x = 0.0f;
 				} else {
@@ -297,9 +298,10 @@ public class MarqueeView extends View {
 		if (!this.attached) {
 			this.attached = true;
 			// Re-attaching mid-scroll resumes the scroll instead of waiting a full duration.
+			// Without text there is nothing to tick yet; addText starts it.
 			if (this.isPausing()) {
 				this.tick();
-			} else {
+			} else if (!this.pages.isEmpty()) {
 				this.scheduleTick();
 			}
 		}
@@ -378,6 +380,9 @@ public class MarqueeView extends View {
 			duration = 5000;
 
 		this.pages.add(new TextPage(text, textSize, duration));
+		if (this.attached && this.pages.size() == 1) {
+			this.scheduleTick();
+		}
 		return 0;
 	}
 
