@@ -31,9 +31,9 @@ public abstract class BaseTabActivity extends TabActivity {
 		tabHost = getTabHost();
 		tabWidget = getTabWidget();
 		app = AppApplication.getInstance();
-		// Falls back to a new AppApplication so that app is never null for subclasses.
+		// Falls back to this activity's own application so that app is never null for subclasses.
 		if (app == null) {
-			app = new AppApplication();
+			app = (AppApplication) getApplication();
 		}
 		// onSetup runs before initTabs, so subclasses can prepare whatever the abstract tab
 		// callbacks read.

@@ -35,7 +35,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	private static final String TAG = "BaseActivity";
 
-	private static AdView adView;
+	private AdView adView;
 
 	protected Activity activity = this;
 	protected LayoutInflater inflater; 

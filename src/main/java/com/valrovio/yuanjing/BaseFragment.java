@@ -1,5 +1,6 @@
 package com.valrovio.yuanjing;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,12 @@ public abstract class BaseFragment extends Fragment {
 		// 保留Fragment实例
 		setRetainInstance(true);
 		app = AppApplication.getInstance();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// 保留的Fragment在新的Activity上不再调用onCreate，故此处随每个Activity重建
 		inflater = LayoutInflater.from(getActivity());
 		initProgressDialog();
 	}

@@ -17,7 +17,7 @@ class BookClassInitThread extends Thread {
 		// Requests the page at the current pageNumber without advancing it. On a fresh fragment
 		// that page is FIRST_PAGE.
 		fragment.classInfo = fragment.client.getClassBook(fragment.classBookType, fragment.pageNumber, "1");
-		BookClassListFragment.bookList = fragment.classInfo.getXBookInfoList();
+		fragment.bookList = fragment.classInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
 		fragment.handler.sendMessage(msg);

@@ -42,10 +42,10 @@ public class BookClassListFragment extends BaseFragment {
 	Integer pageNumber = FIRST_PAGE;
 
 	/**
-	 * This is static, so every instance shares it. The load threads write it and
-	 * BookClassListHandler reads it when message 1 arrives.
+	 * Each instance has its own. The load threads write it and BookClassListHandler reads it
+	 * when message 1 arrives.
 	 */
-	public static List bookList = new ArrayList();
+	public List bookList = new ArrayList();
 	String city;
 	String province;
 	String address;

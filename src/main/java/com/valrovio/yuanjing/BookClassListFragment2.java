@@ -34,7 +34,7 @@ public class BookClassListFragment2 extends BaseFragment {
 	ProgressBar progressBar;
 	Context context;
 
-	public static List bookList = new ArrayList();
+	public List bookList = new ArrayList();
 	BookListAdapter adapter;
     XBookClassInfo bookClassInfo;
 	String bookType;

@@ -23,11 +23,11 @@ class BookClassListHandler extends Handler {
 		switch (msg.what) {
 		case 1: {
 
-			if (BookClassListFragment.bookList != null) {
+			if (fragment.bookList != null) {
 
 				// Fewer than 10 books marks the last page, so further loading is locked and the
 				// footer reset.
-				if (BookClassListFragment.bookList.size() < 10) {
+				if (fragment.bookList.size() < 10) {
 
 					fragment.listView.isLoadLocked = true;
 					fragment.listView.resetFooterView();
@@ -35,9 +35,9 @@ class BookClassListHandler extends Handler {
 
 				// Each book gets the image at the same index in classInfo.XBookImage, so that list
 				// needs at least as many entries as bookList.
-				for (int i = 0; i < BookClassListFragment.bookList.size(); i++) {
+				for (int i = 0; i < fragment.bookList.size(); i++) {
 
-					((XBookInfo) BookClassListFragment.bookList.get(i)).setDepartContent(((Ads) fragment.classInfo.XBookImage
+					((XBookInfo) fragment.bookList.get(i)).setDepartContent(((Ads) fragment.classInfo.XBookImage
 							.get(i)).Image.array());
 				}
 
@@ -45,7 +45,7 @@ class BookClassListHandler extends Handler {
 				// appended to the adapter.
 				if (fragment.adapter == null) {
 					// 创建适配器，并配置到ListView里
-					fragment.adapter = new BookListAdapter(fragment.context, BookClassListFragment.bookList);
+					fragment.adapter = new BookListAdapter(fragment.context, fragment.bookList);
 					fragment.listView.setAdapter(fragment.adapter);
 					fragment.listView.setOnItemClickListener((fragment.new BookItemClickListener()));
 
@@ -53,7 +53,7 @@ class BookClassListHandler extends Handler {
 
 				} else {
 
-					fragment.adapter.addItems(BookClassListFragment.bookList);
+					fragment.adapter.addItems(fragment.bookList);
 
 					// 重置底部加载view的状态
 					fragment.listView.loadState = 0;

@@ -20,7 +20,7 @@ class BookClassLoadMoreThread extends Thread {
 		host.outer.pageNumber++;
 
 		host.outer.bookClassInfo = host.outer.client.getClassBook(host.outer.bookType, host.outer.pageNumber, "2");
-		BookClassListFragment2.bookList = host.outer.bookClassInfo.getXBookInfoList();
+		host.outer.bookList = host.outer.bookClassInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
 		host.outer.handler.sendMessage(msg);

@@ -14,10 +14,10 @@ class BookClassLoadThread extends Thread {
 	@Override
 	public void run() {
 
-		// Fetches the current page without advancing it. The result goes through the shared static
+		// Fetches the current page without advancing it. The result goes through the fragment's
 		// bookList, and message 1 tells the handler to read it.
 		holder.bookClassInfo = holder.client.getClassBook(holder.bookType, holder.pageNumber, "2");
-		BookClassListFragment2.bookList = holder.bookClassInfo.getXBookInfoList();
+		holder.bookList = holder.bookClassInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
 		holder.handler.sendMessage(msg);

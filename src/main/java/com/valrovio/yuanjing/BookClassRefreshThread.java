@@ -18,7 +18,7 @@ class BookClassRefreshThread extends Thread {
 
 		listener.fragment.classInfo = listener.fragment.client.getClassBook(listener.fragment.classBookType,
 				listener.fragment.pageNumber, "1");
-		BookClassListFragment.bookList = listener.fragment.classInfo.getXBookInfoList();
+		listener.fragment.bookList = listener.fragment.classInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
 		listener.fragment.handler.sendMessage(msg);

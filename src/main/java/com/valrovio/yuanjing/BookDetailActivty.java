@@ -147,10 +147,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 			break;
 		case TYPE_READ:
 			firstTime = (Long) data.getSerializableExtra("firstTime");
-			commentInfo = client.getCommentInfo(title, 1, bookPath);
-			Message msgMessage1 = new Message();
-			msgMessage1.what = 2;
-			uiHandler.sendMessage(msgMessage1);
+			new BookInfoLoader(this).start();
 			break;
 		default:
 			break;

@@ -23,7 +23,7 @@ class BookListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			List bookTemp = BookClassListFragment2.bookList;
+			List bookTemp = fragment.bookList;
 			if (bookTemp != null) {
 				int i;
 				if (bookTemp.size() < 10) {

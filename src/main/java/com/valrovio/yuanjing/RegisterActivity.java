@@ -89,11 +89,11 @@ public class RegisterActivity extends BaseActivity {
 
 				loginResult = peopleSystem.login(username, password, deviceId,
 						errMessage);
+				operateDescView.setText(errMessage);
 			} catch (PeopleSystemException e) {
 				e.printStackTrace();
 				operateDescView.setText(e.getMessage());
 			}
-			operateDescView.setText(errMessage);
 			if (loginResult == XmanagerPublicDef.LoginResult.LoginSucess) {
 				loginButton.setClickable(false);
 				Intent intent = new Intent();

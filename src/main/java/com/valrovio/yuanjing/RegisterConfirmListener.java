@@ -42,11 +42,11 @@ RegisterConfirmListener(RegisterActivity paramRegisterActivity, EditText paramEd
         		String deviceid = telephonyManager.getDeviceId();
 				
         	    activity.peopleSystem.signIn( userName, confirmCode, deviceid, buffer);
+        	    activity.operateDescView.setText(buffer);
 			} catch (PeopleSystemException e) {
 				e.printStackTrace();
 				activity.operateDescView.setText(e.getMessage());
 			}
-        	activity.operateDescView.setText(buffer);
         	this.dialog.dismiss();
         }
         else

@@ -94,11 +94,16 @@ public class ResearchBookActivity extends BaseFragmentActivity{
 			} 	
 			pageIndex = 1;
 			bookListView.isLoadLocked = false;
-			classInfo = peopleSystem.getResearchClassBook(keyword,pageIndex,"1");
-			bookList = classInfo.getXBookInfoList();
-			Message msg = new Message();
-			msg.what = 2;
-			handler.sendMessage(msg);	
+			new Thread() {
+				@Override
+				public void run() {
+					classInfo = peopleSystem.getResearchClassBook(keyword,pageIndex,"1");
+					bookList = classInfo.getXBookInfoList();
+					Message msg = new Message();
+					msg.what = 2;
+					handler.sendMessage(msg);	
+				}
+			}.start();
 			break;
 			
 		default:

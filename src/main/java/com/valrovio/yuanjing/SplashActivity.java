@@ -17,4 +17,10 @@ public class SplashActivity extends BaseActivity {
 		handler.sendEmptyMessageDelayed(MSG_GO_HOME, DELAY_MILLIS);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(MSG_GO_HOME);
+	}
+
 }

@@ -20,6 +20,8 @@ import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.yuanjing.wxapi.WXPayEntryActivity;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,7 +86,11 @@ public class CommentBookActivityTest extends AccountTestBase {
 		assertNotNull(((EditText) screen.findViewById(R.id.editcomment)).getError());
 		send(screen, "好书");
 		assertEquals(screen.getString(R.string.succeed_to_comment), ShadowToast.getTextOfLatestToast());
+		CountDownLatch release = holdServer();
 		returnResult(detail, screen);
+		assertEquals("(11" + screen.getString(R.string.tiao) + ")", text(detail.get(), R.id.commenttotals)); // fetched off the main thread
+		release.countDown();
+		waitFor(() -> text(detail.get(), R.id.commenttotals).startsWith("(12"));
 		TextView firstComment = detail.get().findViewById(R.id.commenter_desc);
 		assertEquals("好书", firstComment.getText().toString());
 		assertEquals("(12" + screen.getString(R.string.tiao) + ")", text(detail.get(), R.id.commenttotals));

@@ -17,6 +17,7 @@ import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.view.RefreshUpListView;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,21 @@ public class FindActivityTest extends StoreTestBase {
 	}
 
 	@Test
+	public void twoClassListsLoadingAtOnceEachShowTheirOwnClass() throws Exception {
+		String[] classes = {"武侠小说", "历史小说"};
+		ClassBookActivity[] screens = new ClassBookActivity[2];
+		CountDownLatch release = holdServer();
+		for (int i = 0; i < 2; i++)
+			screens[i] = Robolectric.buildActivity(ClassBookActivity.class, new Intent().putExtra("classbooktype", classes[i])).setup().get();
+		release.countDown();
+		for (ClassBookActivity s : screens)
+			((BookClassListFragment) s.getSupportFragmentManager().findFragmentById(R.id.pb_fragment_container)).loadThread.join();
+		ShadowLooper.idleMainLooper();
+		for (int i = 0; i < 2; i++)
+			assertEquals(classes[i], ((XBookInfo) ((RefreshUpListView) screens[i].findViewById(R.id.book_datail_listview)).getAdapter().getItem(0)).getBlongClass());
+	}
+
+	@Test
 	public void searchListsMatchesAndStartsAgainForANewKeyword() throws Exception {
 		FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
 		find.findViewById(R.id.pb_search_ibtn).performClick();
@@ -77,7 +93,10 @@ public class FindActivityTest extends StoreTestBase {
 		assertNull(search.classInfo); // the server was not asked
 
 		keyword.setText("小说");
+		CountDownLatch release = holdServer();
 		go.performClick();
+		assertNull(search.classInfo); // asked off the main thread
+		release.countDown();
 		waitFor(() -> search.adapter != null);
 		assertEquals(10, search.adapter.getCount());
 		search.bookListView.onScroll(search.bookListView, 1, 10, 11);
@@ -86,8 +105,7 @@ public class FindActivityTest extends StoreTestBase {
 
 		keyword.setText("武侠");
 		go.performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(10, search.adapter.getCount());
+		waitFor(() -> search.adapter.getCount() == 10);
 		assertFalse(search.bookListView.isLoadLocked);
 	}
 }

@@ -2,6 +2,7 @@ package com.valrovio.yuanjing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +60,15 @@ public class MainActivityTest extends StoreTestBase {
 		assertTrue(AppApplication.getInstance().isLoggedIn());
 		assertEquals("amy", AppApplication.getInstance().getPeopleInfo().getPeopleName());
 		assertEquals(5, AppApplication.getInstance().getPeopleInfo().getleftdays());
+	}
+
+	@Test
+	public void splashLeftWithinTwoSecondsStartsNothing() {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertNull(nextStarted());
 	}
 
 	@Test

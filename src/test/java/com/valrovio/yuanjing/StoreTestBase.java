@@ -17,6 +17,8 @@ import com.valrovio.client.PeopleServiceImpl;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,22 @@ public abstract class StoreTestBase {
 			Thread.sleep(50);
 		}
 		fail("timed out");
+	}
+
+	/** Keeps the server from answering until the returned latch is counted down (3 s at most). */
+	CountDownLatch holdServer() throws InterruptedException {
+		CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (server) {
+				held.countDown();
+				try {
+					release.await(3, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
+			}
+		}).start();
+		held.await();
+		return release;
 	}
 
 	static Intent nextStarted() {
