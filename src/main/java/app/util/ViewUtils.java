@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import app.ui.ImageDisplayView;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -47,7 +48,7 @@ public class ViewUtils {
 			if (file.exists() && !file.isDirectory()) {
 				InputStream in = null;
 				try {
-					in = new FileInputStream(file);
+					in = new BufferedInputStream(new FileInputStream(file));
 				} catch (Exception e) {
 					Logger.log(e);
 				}
@@ -118,7 +119,8 @@ public class ViewUtils {
 	}
 
 	/**
-	 * Consumes up to six bytes of the stream. A short read or any exception counts as not a GIF.
+	 * Reads up to six bytes of the stream and, where the stream supports mark, puts them back. A
+	 * short read or any exception counts as not a GIF.
 	 */
 	public static boolean isGifStream(InputStream is) {
 		boolean ret = false;
@@ -126,11 +128,13 @@ public class ViewUtils {
 			byte[] header = new byte[6];
         	String type = null;
 			try {
+				is.mark(header.length);
 	        	int size = is.read(header, 0, header.length);
 		        if (size >= header.length ) {
 	        		type = new String(header);
 	        		ret = (type.compareTo("GIF89a") == 0 || type.compareTo("GIF87a") == 0);
 	        	}
+				is.reset();
 			} catch (Exception e) {
 			}
 		}

@@ -174,8 +174,8 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		if (srcPos == 0) {
 			this.items.clear();
 		} else if (srcPos > 0 && srcPos < this.items.size()) {
-			// 注意：subList只是原列表的一个视图，而不是副本。对此子列表的修改操作将影响到原列表
-			this.items = this.items.subList(0, srcPos);
+			// 注意：subList只是原列表的一个视图，而不是副本。清空该子列表即删去原列表中该位置起的各项
+			this.items.subList(srcPos, this.items.size()).clear();
 		}
 		this.addItems(items);
 	}
@@ -195,7 +195,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	 */
 	public void addItems(List items) {
 		this.items.addAll(items);
-		if (items.size() > 0) {
+		if (this.items.size() > 0) {
 			this.notifyDataSetChanged();
 		} else {
 			this.notifyDataSetInvalidated();

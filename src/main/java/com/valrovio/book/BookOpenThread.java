@@ -40,6 +40,7 @@ class BookOpenThread extends Thread {
             }
         } catch (IOException e) {
             Log.e("Read2", "打开电子书失败", e);
+            bookRead.handler.sendEmptyMessage(3);
         }
     }
 }

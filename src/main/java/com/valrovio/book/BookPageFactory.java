@@ -150,7 +150,9 @@ public class BookPageFactory {
 		long lLen = bookFile.length();
 		totalLength = (int)lLen;
 
-		buffer = new RandomAccessFile(bookFile, "r").getChannel().map(FileChannel.MapMode.READ_ONLY, 0, lLen);	
+		RandomAccessFile file = new RandomAccessFile(bookFile, "r");
+		buffer = file.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, lLen); // 映射在关闭文件后仍有效
+		file.close();
 		
 		Log.d(logTag, "total lenth：" + totalLength);
 		if(b>=0)
@@ -202,6 +204,8 @@ public class BookPageFactory {
 			
 			
 		}
+		else
+			throw new IOException("加载网络文件失败: " + bookId + " " + startPos);
         
 		
 	}
@@ -248,6 +252,8 @@ public class BookPageFactory {
 			
 			
 		}
+		else
+			throw new IOException("加载网络文件失败: " + bookId + " " + startPos);
         
 		
 	}
@@ -398,10 +404,9 @@ public class BookPageFactory {
 				if (b0 == 0x00&&i==loadedStart-1) //缓存起始点
 				{
 					i+=1; // 回退至起始点，防止暂时性内存空洞
-					loadedStart-=20000;
-					if(loadedStart<0)
-						loadedStart=0;
-					int lStart=loadedStart;
+					int lStart=loadedStart-20000; // loadedStart在加载成功后才前移，失败时可重试
+					if(lStart<0)
+						lStart=0;
 					if(!loadingPrev)
 					{
 						loadingPrev=true;

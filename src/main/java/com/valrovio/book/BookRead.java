@@ -157,11 +157,11 @@ public class BookRead extends Activity implements View.OnTouchListener,
                 public void run() {
                     try {
                         pageFactory.loadRemoteChunk(bookId, beginPosition, chunkSize);
-                        handler.sendEmptyMessage(1);
-                        handler.sendEmptyMessage(3);
                     } catch (IOException e) {
                         Log.e("Read2", "refreshPage->loadRemoteChunk error", e);
                     }
+                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(3);
                 }
             }.start();
             return;

@@ -27,6 +27,8 @@ class NextPageLoader extends Thread  {
 	    	catch (IOException e)
 	    	{
 	    		e.printStackTrace();
+	    		pageFactory.loadingNext = false;
+	    		pageFactory.m_mainHandler.sendEmptyMessage(3); // 停止加载提示，可再次翻页重试
 			}
 	    
 	    	

@@ -17,6 +17,7 @@ import banner.AdViewFactory;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,6 +45,8 @@ public class AutoScrollBanner {
 	private AdViewFactory.AdViewCreator listener;
 
 	private final Handler handler = new BannerHandler(this);
+
+	private ScheduledExecutorService timer;
 
 	public AutoScrollBanner(ViewPager pager, LinearLayout indicator, Context context, List list, AdViewFactory.AdViewCreator lister) {
 		this.pager = pager;
@@ -101,8 +104,18 @@ public class AutoScrollBanner {
 			pager.setOnTouchListener(new BannerTouchListener());
 
 			// 定时执行，1.5s执行一次
-			Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(new AutoScrollTask(), 0, 1500, TimeUnit.MILLISECONDS);
+			timer = Executors.newSingleThreadScheduledExecutor();
+			timer.scheduleAtFixedRate(new AutoScrollTask(), 0, 1500, TimeUnit.MILLISECONDS);
 		}
+	}
+
+	/**
+	 * Stops auto-scroll for good and ends its timer thread. The owner calls it when its screen is
+	 * destroyed.
+	 */
+	public void stop() {
+		if (timer != null)
+			timer.shutdown();
 	}
 
 	/**
@@ -117,9 +130,8 @@ public class AutoScrollBanner {
 				// advance therefore comes 1.5 s later.
 				if (AutoScrollBanner.this.autoScroll) {
 					// The message code is the page index itself; BannerHandler shows msg.what
-					// directly.
-					AutoScrollBanner.this.handler.sendEmptyMessage(AutoScrollBanner.this.position.get());
-					AutoScrollBanner.this.position.incrementAndGet();
+					// directly. The position moves on before the page is shown.
+					AutoScrollBanner.this.handler.sendEmptyMessage(AutoScrollBanner.this.position.getAndIncrement());
 				}
 			}
 		}
@@ -183,9 +195,9 @@ public class AutoScrollBanner {
 
 		@Override
 		public void onPageSelected(int position) {
-			// Adopts the selected page so the next tick continues from it. The dot is the page
-			// modulo item count, e.g. page 1203 with 4 items lights dot 3.
-			AutoScrollBanner.this.position.getAndSet(position);
+			// The next tick shows the page after the selected one. The dot is the page modulo item
+			// count, e.g. page 1203 with 4 items lights dot 3.
+			AutoScrollBanner.this.position.getAndSet(position + 1);
 			int newPosition = position % AutoScrollBanner.this.dots.length;
 			for (int i = 0; i < AutoScrollBanner.this.dots.length; i++) {
 				if (newPosition != i) {

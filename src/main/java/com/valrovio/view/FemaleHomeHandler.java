@@ -31,7 +31,7 @@ class FemaleHomeHandler extends Handler {
 			// 加载广告
 			ViewPager pager1 = (ViewPager) owner.findViewById(R.id.view_pager);
 			LinearLayout pointLayout1 = (LinearLayout) owner.findViewById(R.id.pointGroup);
-			new AutoScrollBanner(pager1, pointLayout1, owner.context,
+			owner.banner = new AutoScrollBanner(pager1, pointLayout1, owner.context,
 					(List) owner.store.data, new FemaleAdViewFactory(this));
 			break;
 		case 2:

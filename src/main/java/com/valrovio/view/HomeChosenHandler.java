@@ -24,7 +24,7 @@ class HomeChosenHandler extends Handler {
 		case 1:
 			final ViewPager viewPager = (ViewPager) homeLayout.findViewById(R.id.view_pager);
 			final LinearLayout pointGroup = (LinearLayout) homeLayout.findViewById(R.id.pointGroup);
-			AutoScrollBanner banner = new AutoScrollBanner(viewPager, pointGroup, homeLayout.context,
+			homeLayout.banner = new AutoScrollBanner(viewPager, pointGroup, homeLayout.context,
 					(List) homeLayout.store.data, new AdViewCreatorImpl(this));
 			break;
 		case 2:

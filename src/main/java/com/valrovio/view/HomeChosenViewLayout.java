@@ -50,6 +50,8 @@ public class HomeChosenViewLayout extends LinearLayout {
 
     public Handler handler = new HomeChosenHandler(this);
 
+    public AutoScrollBanner banner;
+
     Handler parentHandler;
     private ProgressBar loadingBar;
 

@@ -51,6 +51,8 @@ public class HomeFeMaleViewLayout extends LinearLayout {
 
     public Handler handler = new FemaleHomeHandler(this);
 
+    public AutoScrollBanner banner;
+
     Handler parentHandler;
 
     public HomeFeMaleViewLayout(Context mContext, Bundle thisBundle, Handler parentHandler) {

@@ -51,6 +51,8 @@ public class HomeFreeViewLayout extends LinearLayout {
 
     public Handler handler = new FreeHomeHandler(this);
 
+    public AutoScrollBanner banner;
+
     Handler parentHandler;
 
     public HomeFreeViewLayout(Context mContext, Bundle thisBundle, Handler parentHandler) {

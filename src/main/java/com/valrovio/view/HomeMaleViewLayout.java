@@ -51,6 +51,8 @@ public class HomeMaleViewLayout extends LinearLayout {
 
     public Handler handler = new MaleHomeHandler(this);
 
+    public AutoScrollBanner banner;
+
     Handler parentHandler;
 
     public HomeMaleViewLayout(Context mContext, Bundle thisBundle, Handler parentHandler) {

@@ -13,12 +13,8 @@ public class ImageTextButton extends Button {
  
     private Bitmap icon;
     private int iconResId = 0;
-    /**
-     * No icon is loaded here, so setIcon must be called before the first draw or onDraw
-     * dereferences a null icon.
-     */
     public ImageTextButton(Context mContext){
-        super(mContext, null);
+        this(mContext, null);
     }
      
     public ImageTextButton(Context mContext, AttributeSet attrs) {

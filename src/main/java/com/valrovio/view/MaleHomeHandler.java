@@ -28,7 +28,7 @@ class MaleHomeHandler extends Handler {
 			// 加载广告
 			ViewPager pager = (ViewPager) owner.findViewById(R.id.view_pager);
 			LinearLayout pointLayout = (LinearLayout) owner.findViewById(R.id.pointGroup);
-			new AutoScrollBanner(pager, pointLayout, owner.context,
+			owner.banner = new AutoScrollBanner(pager, pointLayout, owner.context,
 					(List) owner.store.data, new MaleAdViewFactory(this));
 			break;
 		case 2:

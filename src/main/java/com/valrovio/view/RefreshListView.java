@@ -118,7 +118,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		measureView(headerView);
 		headerHeight = headerView.getMeasuredHeight();
 
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		lastUpdateText.setText(context.getString(
 				R.string.app_list_header_refresh_last_update,
 				dateFormat.format(new Date())));

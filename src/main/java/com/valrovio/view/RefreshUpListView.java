@@ -93,7 +93,7 @@ public class RefreshUpListView extends ListView implements AbsListView.OnScrollL
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
-		setSelection(1);
+		setSelection(0);
 	}
 
 	public void loadMore() {

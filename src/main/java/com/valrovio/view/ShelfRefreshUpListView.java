@@ -53,7 +53,7 @@ public class ShelfRefreshUpListView extends ListView implements AbsListView.OnSc
         // The footer is inflated but not attached here; only addFooter attaches it.
         footerView = (LinearLayout) LayoutInflater.from(context).inflate(
                 R.layout.refresh_list_footer, null);
-        footerProgress = (ProgressBar) findViewById(R.id.refresh_list_footer_progressbar);
+        footerProgress = (ProgressBar) footerView.findViewById(R.id.refresh_list_footer_progressbar);
         footerText = (TextView) footerView
                 .findViewById(R.id.refresh_list_footer_text);
 
@@ -88,7 +88,7 @@ public class ShelfRefreshUpListView extends ListView implements AbsListView.OnSc
     @Override
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
-        setSelection(1);
+        setSelection(0);
     }
 
     // 加载更多

@@ -112,6 +112,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 停止各频道横幅的定时滚动
+		if (chosenLayout.banner != null)
+			chosenLayout.banner.stop();
+		if (freeLayout.banner != null)
+			freeLayout.banner.stop();
+		if (feMaleLayout.banner != null)
+			feMaleLayout.banner.stop();
+		if (maleLayout.banner != null)
+			maleLayout.banner.stop();
+	}
+
 	/**
 	 * Requires AppApplication to hold people info, because leftdays is read first. bookPath is
 	 * sent as both "bookname" and "path".

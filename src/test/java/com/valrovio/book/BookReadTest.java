@@ -113,6 +113,37 @@ public class BookReadTest {
     }
 
     @Test
+    public void pagingWithTheServerDownStopsLoadingUntilItIsBack() throws Exception {
+        BookRead read = open(BOOK, 1).get();
+        while (read.pageFactory.getPageEnd() <= 20000) {
+            tap(read, true);
+        }
+        int saved = read.pageFactory.getPageBegin();
+        read.finish();
+        read = open(BOOK, 1).get(); // only the chunk from the saved page is loaded
+        BookPageFactory f = read.pageFactory;
+        server.stop();
+        tap(read, false); // the chunk before can't load: the page stays
+        assertEquals(saved, f.getPageBegin());
+        server.start(Integer.getInteger("bookserver.port"));
+        tap(read, false);
+        assertTrue(f.getPageBegin() < saved);
+        assertEquals(text(f.getPageBegin(), f.getPageEnd()), BookRead.pageContent);
+
+        server.stop();
+        int end;
+        do {
+            end = f.getPageEnd();
+            tap(read, true);
+        } while (f.getPageEnd() != end); // up to the chunk after, which can't load
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(f.loadingNext); // not trying again and again
+    }
+
+    @Test
     public void trialStopsPastHalfUntilVipDays() throws Exception {
         BookRead read = open(BOOK, 0).get();
         BookPageFactory f = read.pageFactory;

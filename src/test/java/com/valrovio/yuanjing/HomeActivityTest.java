@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class HomeActivityTest extends StoreTestBase {
 
 	@Test
 	public void channelPageShowsBannerAndClassBlocks() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = screen.get();
 		ViewGroup dots = home.findViewById(R.id.pointGroup);
 		ViewGroup classes = home.findViewById(R.id.chosen_class_list_group_frame);
 		waitFor(() -> dots.getChildCount() > 0 && classes.getChildCount() > 0);
@@ -52,6 +54,14 @@ public class HomeActivityTest extends StoreTestBase {
 		assertEquals(BookRead.class.getName(), read.getComponent().getClassName());
 		assertTrue(Arrays.asList("剑影江湖", "青衫客", "落花剑谱", "千山暮雪", "侠影无踪", "长安旧事")
 				.contains(read.getStringExtra("bookname")));
+
+		ViewPager banner = home.findViewById(R.id.view_pager);
+		screen.pause().stop().destroy();
+		ShadowLooper.idleMainLooper();
+		int shown = banner.getCurrentItem();
+		Thread.sleep(1600);
+		ShadowLooper.idleMainLooper();
+		assertEquals(shown, banner.getCurrentItem()); // the banner stopped with its screen
 	}
 
 	@Test
@@ -62,6 +72,7 @@ public class HomeActivityTest extends StoreTestBase {
 		waitFor(() -> list.getAdapter() != null);
 		ListAdapter books = list.getAdapter();
 		assertEquals(10, books.getCount() - 1); // less the footer
+		assertEquals(0, list.getFirstVisiblePosition()); // the first book shows
 		assertNotNull(((XBookInfo) books.getItem(0)).getDepartContent());
 
 		list.onScroll(list, 1, 10, 11); // the footer came into view
