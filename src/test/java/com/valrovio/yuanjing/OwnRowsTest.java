@@ -24,7 +24,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,16 +98,10 @@ public class OwnRowsTest extends AccountTestBase {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 
 		installed.versionCode = 2;
-		CountDownLatch held = new CountDownLatch(1);
-		new Thread(() -> {
-			synchronized (server) { // the server answers nothing for a second
-				held.countDown();
-				LockSupport.parkNanos(1000000000L);
-			}
-		}).start();
-		held.await();
+		CountDownLatch release = holdServer();
 		click(own, R.id.newversion);
 		assertNull(dialogMessage()); // the screen did not wait for the server
+		release.countDown();
 		waitFor(() -> "已是最新版,无需更新!".equals(dialogMessage()));
 		clickDialog(true);
 		try (ServerSocket closed = new ServerSocket(0)) { // a server that can't be reached

@@ -76,7 +76,7 @@ public class UniverPacketBuilder {
 
 	// 对象段只读本协议传送的类：本协议两个包中的类和下面这些类，其余的类一律拒绝
 	private static final List TranClasses = Arrays.asList("java.util.ArrayList",
-			"java.util.HashMap", "java.lang.Integer", "java.lang.Number", "java.lang.Enum", "[B");
+			"java.util.HashMap", "java.lang.Integer", "java.lang.Short", "java.lang.Number", "java.lang.Enum", "[B");
 
 	private static class TranObjectInputStream extends ObjectInputStream {
 		TranObjectInputStream(InputStream in) throws IOException {
