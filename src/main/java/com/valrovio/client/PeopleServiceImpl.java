@@ -435,7 +435,7 @@ public class PeopleServiceImpl implements UserService{
 		return xBookClassInfo;
 	}
 	
-	public XBookClassInfo getRankBookListOfClass(String class1,Integer curPage,String QueryType) {
+	public XBookClassInfo getRankBookListOfClass(String bookClass,Integer curPage,String QueryType) {
 		XBookClassInfo xBookClassInfo=new XBookClassInfo();
 		
 		StringBuffer serverMsg=new StringBuffer();
@@ -447,7 +447,7 @@ public class PeopleServiceImpl implements UserService{
 		
 		NetworkTransport trans=new NetworkTransport();
 		trans.initialize();
-		tranObj.addTranParam("bookclass", class1);
+		tranObj.addTranParam("bookclass", bookClass);
 		tranObj.addTranParam("curpage", curPage);
 		tranObj.addTranParam("qurytype", QueryType);
 		trans.setTimeout(300000);
