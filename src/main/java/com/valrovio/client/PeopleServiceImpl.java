@@ -50,7 +50,6 @@ public class PeopleServiceImpl implements UserService{
     	
     	StringBuffer serverMsg=new StringBuffer();
 		
-    	NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.Update);
@@ -81,7 +80,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetHomeImage);
@@ -114,7 +112,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetHomeImage);
@@ -150,7 +147,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.OpenMonthSerivce);
@@ -187,7 +183,6 @@ public class PeopleServiceImpl implements UserService{
 		XBookClassListInfo retInfo=new XBookClassListInfo();
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetChosenClassList);
@@ -222,7 +217,6 @@ public class PeopleServiceImpl implements UserService{
 		XBookClassListInfo retInfo=new XBookClassListInfo();
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetFreeClassList);
@@ -256,7 +250,6 @@ public class PeopleServiceImpl implements UserService{
 		XBookClassListInfo retInfo=new XBookClassListInfo();
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetFemaleClassList);
@@ -291,7 +284,6 @@ public class PeopleServiceImpl implements UserService{
 		XBookClassListInfo retInfo=new XBookClassListInfo();
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetMaleClassList);
@@ -327,7 +319,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetClassBook);
@@ -365,7 +356,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.getResearchClassBook);
@@ -403,7 +393,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetRankBookList);
@@ -440,7 +429,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetRankBookList);
@@ -479,7 +467,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetBookDetail);
@@ -515,7 +502,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetBookContent);
@@ -553,7 +539,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetCommentInfo);
@@ -589,7 +574,6 @@ public class PeopleServiceImpl implements UserService{
 	public void setCommentInfo(XCommentItemInfo xCommentInfo) {
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.SetCommentInfo);
@@ -628,7 +612,6 @@ public class PeopleServiceImpl implements UserService{
 
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		
 		NetworkTransport trans=new NetworkTransport();
@@ -703,7 +686,6 @@ public class PeopleServiceImpl implements UserService{
 		StringBuffer serverMsg=new StringBuffer();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		NetworkTransport trans=new NetworkTransport();
 		trans.initialize();
 		
@@ -822,7 +804,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.CheckUpdate);
@@ -861,7 +842,6 @@ public class PeopleServiceImpl implements UserService{
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
-		NetworkTransport networkTransport=new NetworkTransport();
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.GetFindClassList);
@@ -897,7 +877,6 @@ sbMsg.delete(0, sbMsg.length());
 
 StringBuffer serverMsg=new StringBuffer();
 
-NetworkTransport networkTransport=new NetworkTransport();
 IUniverseTranObj tranObj=new UniverseTranObj();
 
 NetworkTransport trans=new NetworkTransport();
@@ -968,7 +947,6 @@ public XPayInfo getPayInfo(String userName) {
 	
 	StringBuffer serverMsg=new StringBuffer();
 	
-	NetworkTransport networkTransport=new NetworkTransport();
 	IUniverseTranObj tranObj=new UniverseTranObj();
 	//设置交易类型
 	tranObj.setTranMsg(XTranMsg.getPayList);
@@ -1000,7 +978,6 @@ public XMessageClassInfo getMessageClassInfo(String userName) {
 	
 	StringBuffer serverMsg=new StringBuffer();
 	
-	NetworkTransport networkTransport=new NetworkTransport();
 	IUniverseTranObj tranObj=new UniverseTranObj();
 	//设置交易类型
 	tranObj.setTranMsg(XTranMsg.getMessageList);
