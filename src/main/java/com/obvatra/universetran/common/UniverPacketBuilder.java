@@ -121,11 +121,11 @@ public class UniverPacketBuilder {
 				for (int i = 0; i < TranFileList.size(); i++) {
 					File f = new File(((TranFile) TranFileList.get(i))
 							.getFileName());
-					RandomAccessFile ttttt = new RandomAccessFile(f, "r");
+					RandomAccessFile fileAccess = new RandomAccessFile(f, "r");
 
-					TotalTranLen += ttttt.length();
-					((TranFile) TranFileList.get(i)).setFileSize(ttttt.length());
-					ttttt.close();
+					TotalTranLen += fileAccess.length();
+					((TranFile) TranFileList.get(i)).setFileSize(fileAccess.length());
+					fileAccess.close();
 				}
 			}
 
