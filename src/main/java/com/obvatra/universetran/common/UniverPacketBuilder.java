@@ -674,7 +674,7 @@ public class UniverPacketBuilder {
 										.getFileName());
 					} else {
 						TranBuffer.put(TranData, 0, nread);
-						CurReadSize += (long) nread;
+						CurReadSize += nread;
 
 						if (CurReadSize == ((TranFile) TranFileList
 								.get(CurrentReadFileIndex)).getFileSize()) {
