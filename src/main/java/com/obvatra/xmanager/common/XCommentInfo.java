@@ -43,10 +43,7 @@ public class XCommentInfo implements Serializable {
 		BookId = mBookId;
 	}
 
-	/**
-	 * Returns the value given to setBookId.
-	 */
-	public String getDesc() {
+	public String getBookId() {
 		return BookId;
 	}
 
