@@ -31,8 +31,8 @@ public class XCommentInfo implements Serializable {
 		return BookName;
 	}
 
-	public void setUpdateTime(String mdesc) {
-		UpdateTime = mdesc;
+	public void setUpdateTime(String mUpdateTime) {
+		UpdateTime = mUpdateTime;
 	}
 
 	public String getUpdateTime() {

@@ -48,8 +48,8 @@ public class XPeopleInfo implements Serializable {
 		return peopleName;
 	}
 
-	public void setPeopleName(String msid) {
-		peopleName = msid;
+	public void setPeopleName(String mPeopleName) {
+		peopleName = mPeopleName;
 	}
 
 	public boolean getIsvip() {
