@@ -135,7 +135,7 @@ public class UpdateManager {
 		progressBar = (ProgressBar) v.findViewById(R.id.progress);
 		builder.setView(v);
 		builder.setCancelable(false);
-		builder.setNegativeButton("取消", new SkipClickListener(this));
+		builder.setNegativeButton("取消", new CancelDownloadClickListener(this));
 		progressDialog = builder.create();
 		progressDialog.show();
 		startDownload();

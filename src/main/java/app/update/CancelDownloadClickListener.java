@@ -2,10 +2,10 @@ package app.update;
 
 import android.content.DialogInterface;
 
-class SkipClickListener implements DialogInterface.OnClickListener{
+class CancelDownloadClickListener implements DialogInterface.OnClickListener{
 	final UpdateManager owner;
 
-	SkipClickListener(UpdateManager owner){
+	CancelDownloadClickListener(UpdateManager owner){
 		this.owner = owner;
 
 	}
