@@ -118,7 +118,7 @@ public class UpdateManager {
 		msg.append(", 是否更新?");
 
 		MessageDialog dialog = new MessageDialog(context, "软件更新", msg.toString(), "更新", true, true);
-		dialog.setPositiveListener(new InstallClickListener(this, dialog));
+		dialog.setPositiveListener(new DownloadClickListener(this, dialog));
 		dialog.setNegativeListener(new CancelClickListener(this));
 		dialog.show();
 	}

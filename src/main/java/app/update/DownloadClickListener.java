@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.dialog.MessageDialog;
 
-class InstallClickListener implements DialogInterface.OnClickListener{
+class DownloadClickListener implements DialogInterface.OnClickListener{
 	final UpdateManager owner;
 	private final MessageDialog dialog;
 
-	InstallClickListener(UpdateManager owner,MessageDialog dialog){
+	DownloadClickListener(UpdateManager owner,MessageDialog dialog){
 		this.owner = owner;
 		this.dialog = dialog;
 	}
