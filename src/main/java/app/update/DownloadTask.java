@@ -22,6 +22,6 @@ class DownloadTask implements Runnable {
 		}
 		owner.client.downloadUpdate(UpdateManager.sdcardDir(), owner.handler);
 		// 通知下载完成
-		owner.handler.sendEmptyMessage(2);
+		owner.handler.sendEmptyMessage(UpdateManager.MSG_COMPLETE);
 	}
 }

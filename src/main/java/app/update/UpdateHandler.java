@@ -16,12 +16,12 @@ class UpdateHandler extends Handler {
 		// Case 1 expects the percentage under the key "progress"; a missing key yields 0. Case 2
 		// closes the progress dialog and then attempts the install unless the download was cancelled.
 		switch (msg.what) {
-		case 1: // 下载进度
+		case UpdateManager.MSG_PROGRESS: // 下载进度
 			Bundle data = msg.getData();
 			owner.progress = data.getInt("progress");
 			owner.progressBar.setProgress(owner.progress);
 			break;
-		case 2: // 下载完成
+		case UpdateManager.MSG_COMPLETE: // 下载完成
 			if (owner.progressDialog != null) {
 				owner.progressDialog.dismiss();
 			}

@@ -38,11 +38,11 @@ public class UpdateManager {
 	}
 
 	/**
-	 * These codes must match the numeric cases in UpdateHandler.handleMessage and the literal 2
-	 * sent by DownloadTask.
+	 * The message codes UpdateHandler handles. MSG_PROGRESS is also the code the transport posts
+	 * its download progress with.
 	 */
-	private static final int MSG_PROGRESS = 1;
-	private static final int MSG_COMPLETE = 2;
+	static final int MSG_PROGRESS = 1;
+	static final int MSG_COMPLETE = 2;
 
 	Dialog progressDialog;
 	ProgressBar progressBar;
