@@ -71,7 +71,7 @@ public final class UpdateDialog extends Dialog {
 
     @Override
     public final boolean onKeyUp(int code, KeyEvent e) {
-        // For the back key (code 4) the handler finishes the host activity. super still runs
+        // For the back key the handler finishes the host activity. super still runs
         // afterwards, so the cancelable dialog may be cancelled as well.
         if(this.keyHandler != null) {
             this.keyHandler.handleKey(code);
@@ -299,7 +299,7 @@ public final class UpdateDialog extends Dialog {
          * Always returns false, and onKeyUp ignores the result anyway.
          */
         public boolean handleKey(int code) {
-            if (code == 4) {
+            if (code == KeyEvent.KEYCODE_BACK) {
                 this.activity.finish();
             }
 
