@@ -41,12 +41,12 @@ public final class UiUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
 
-        // Landscape (2) scales the screen width against 800. Portrait (1) scales it against 480,
+        // Landscape scales the screen width against 800. Portrait scales it against 480,
         // the design's short side. For example, a 1280-wide landscape screen gives 1280*66/800 =
         // 105, truncated by integer division. Any other orientation returns -1.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return metrics.widthPixels * value / designWidth;
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return metrics.widthPixels * value / designHeight;
         } else {
             return -1;
