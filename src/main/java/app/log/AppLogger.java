@@ -49,11 +49,11 @@ public static int minLevel = 1;
      */
     public static void loadLevelFromConfig() {
         String path = Environment.getExternalStorageDirectory() + "/InAppBillingLibrary/IAPConfig";
-        File l = new File(path);
-        String s = "";
-        if (l.exists()) {
+        File configFile = new File(path);
+        String config = "";
+        if (configFile.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(l);
+                FileInputStream fis = new FileInputStream(configFile);
                 if (fis != null) {
                     InputStreamReader isr = new InputStreamReader((InputStream) fis);
                     BufferedReader buffreader = new BufferedReader(isr);
@@ -61,7 +61,7 @@ public static int minLevel = 1;
                     while ((line = buffreader.readLine()) != null) {
                         // Lines are joined without separators, so "1" and "2" on two lines read as
                         // 12, which falls back to level 1.
-                        s += line;
+                        config += line;
                     }
                     fis.close();
                 }
@@ -74,15 +74,15 @@ public static int minLevel = 1;
                 minLevel = 1;
                 return;
             }
-            Integer mi;
+            Integer level;
             try {
-                mi = new Integer(s);
+                level = new Integer(config);
             }
             catch (NumberFormatException e) {
                 minLevel = 1;
                 return;
             }
-            switch (mi) {
+            switch (level) {
                 case LEVEL_ERROR:
                     minLevel = 2;
                     break;
