@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -55,7 +54,7 @@ public static int minLevel = 1;
             try {
                 FileInputStream fis = new FileInputStream(configFile);
                 if (fis != null) {
-                    InputStreamReader isr = new InputStreamReader((InputStream) fis);
+                    InputStreamReader isr = new InputStreamReader(fis);
                     BufferedReader buffreader = new BufferedReader(isr);
                     String line = "";
                     while ((line = buffreader.readLine()) != null) {
