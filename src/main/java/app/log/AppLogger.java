@@ -88,7 +88,7 @@ public static int minLevel = 1;
                 case LEVEL_WARN:
                     minLevel = 1;
                     break;
-                case 0:
+                case LEVEL_DEBUG:
                     minLevel = 0;
                     break;
                 default:
