@@ -255,7 +255,6 @@ public final class LogWriter {
 				try {
 					writer.close();
 				} catch (IOException e) {
-					String tag = TAG;
 				}
 			}
 		}
