@@ -238,12 +238,10 @@ public class HttpConnection {
 	 */
 	public void notifyCallback(ErrorResult error, Object obj) {
 		if (this.callback != null) {
-			final ResponseCallback callback = this.callback;
-			final HttpConnection connection = this;
 			// Posting to the main looper means the callback runs on the UI thread, whichever
 			// thread finished the request.
 			new Handler(Looper.getMainLooper()).post(
-				new CallbackTask(this, callback, connection, error, obj));
+				new CallbackTask(this, this.callback, this, error, obj));
 		} else {
 			Logger.log("BDHttpConnection","------ connection finished (no callback)------ "
 					+ Logger.describe(this.request)
