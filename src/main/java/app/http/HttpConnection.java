@@ -292,9 +292,7 @@ public class HttpConnection {
 	
 	public void handleError(ErrorResult result) {
 		releaseResources();
-        boolean should = this.shouldRetry();
-
-        if (should) {
+        if (this.shouldRetry()) {
         	Logger.log("BDHttpConnection","should retry to connect");
         	// Posting the retry to the main looper makes dispatch() enqueue it on the pool instead
         	// of blocking.
