@@ -205,11 +205,7 @@ public class HttpConnection {
 		int count;
 		InputStream is = this.responseEntity.getContent();
 		
-		while(true) {
-			count = is.read(buff);
-			if (count == -1) {
-				break;
-			}
+		while ((count = is.read(buff)) != -1) {
 			handler.onData(buff, count);
 			if (isCancelled()) {
 				abort();
