@@ -9,17 +9,14 @@ class CallbackTask implements Runnable {
 	private final ResponseCallback callback;
 	private final HttpConnection connection;
 	private final ErrorResult result;
-	/**
-	 * Holds the response data passed as obj, not HttpConnection.tag.
-	 */
-	private final Object tag;
+	private final Object data;
 	
-	CallbackTask(HttpConnection owner, ResponseCallback callback, HttpConnection connection, ErrorResult result, Object tag) {
+	CallbackTask(HttpConnection owner, ResponseCallback callback, HttpConnection connection, ErrorResult result, Object data) {
 		this.owner = owner;
 		this.callback = callback;
 		this.connection = connection;
 		this.result = result;
-		this.tag = tag;
+		this.data = data;
 	}
 	
 	public void run() {
@@ -28,6 +25,6 @@ class CallbackTask implements Runnable {
 				+ Logger.describe(owner.handler));
 		
 		// The owner and connection passed in are the same object.
-		callback.onComplete(connection, result, tag);
+		callback.onComplete(connection, result, data);
 	}
 }
