@@ -11,6 +11,6 @@ public class NamedPart {
 
 	@Override
 	public String toString() {
-		return new StringBuilder(String.valueOf(name)).append(" = ").append(value).toString();
+		return name + " = " + value;
 	}
 }
