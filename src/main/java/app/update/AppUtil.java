@@ -69,26 +69,26 @@ public class AppUtil {
 	}
 
 	public static void saveUsername(Context context, String username) {
-		SharedPreferences sp = context.getSharedPreferences("data", 0);
+		SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sEditor = sp.edit();
 		sEditor.putString("username", username);
 		sEditor.commit();
 	}
 
 	public static String getUsername(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("data", 0);
+		SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 		return sp.getString("username", "");
 	}
 
 	public static void savePassword(Context context, String password) {
-		SharedPreferences sp = context.getSharedPreferences("data", 0);
+		SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sEditor = sp.edit();
 		sEditor.putString("password", password);
 		sEditor.commit();
 	}
 
 	public static String getPassword(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("data", 0);
+		SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 		return sp.getString("password", "");
 	}
 }
