@@ -13,22 +13,22 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 public class EmptyImageLoadingListener implements ImageLoadingListener {
 
 	@Override
-	public void onLoadingStarted(String paramString, View paramView) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 	}
 
 	@Override
-	public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void onLoadingCancelled(String paramString, View paramView) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 
