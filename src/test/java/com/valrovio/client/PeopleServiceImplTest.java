@@ -37,7 +37,7 @@ public class PeopleServiceImplTest {
 		server.stop();
 	}
 
-	/** J25: the stand-in answers from its data; a search keyword must stand in one field. */
+	/** The stand-in answers from its data; a search keyword must stand in one field. */
 	@Test
 	public void searchMatchesEachFieldOnItsOwn() throws Exception {
 		XBookClassInfo found = client.getResearchClassBook("长安", 1, "1");
@@ -48,7 +48,7 @@ public class PeopleServiceImplTest {
 		assertEquals(0, client.getResearchClassBook("客苏", 1, "1").XBookInfoList.size());
 	}
 
-	/** J2 and J1: a taken name does not register; a login keeps its account name. */
+	/** A taken name does not register; a login keeps its account name. */
 	@Test
 	public void takenNameFailsToRegisterAndLoginKeepsTheName() throws Exception {
 		StringBuffer msg = new StringBuffer();
