@@ -53,7 +53,7 @@ public class PeopleServiceImpl implements UserService{
 		IUniverseTranObj tranObj=new UniverseTranObj();
 		//设置交易类型
 		tranObj.setTranMsg(XTranMsg.Update);
-		int featchByteSize=0;
+		int fetchedByteSize=0;
 		NetworkTransport trans=new NetworkTransport();
 		trans.initialize();
 		trans.setTimeout(300000);
@@ -63,14 +63,14 @@ public class PeopleServiceImpl implements UserService{
 			OperateResult opResult=(OperateResult) tranObj.getTranParam("OperateResult");
 			switch(opResult){
 			case Operate_Sucess:
-				featchByteSize =(Integer)tranObj.getTranParam("lenth");
+				fetchedByteSize =(Integer)tranObj.getTranParam("lenth");
 				break;
 			case Operate_Fail:
 				String reason=(String)tranObj.getTranParam("OperateFailReason");
 				break;
 			}
 		}
-		return featchByteSize;
+		return fetchedByteSize;
     	
     }
 	
@@ -535,7 +535,7 @@ public class PeopleServiceImpl implements UserService{
 	
 	
 	public XCommentInfo getCommentInfo(String bookname,Integer curPage,String QueryType) {
-		XCommentInfo commonXCommentInfo=new XCommentInfo();
+		XCommentInfo xCommentInfo=new XCommentInfo();
 		
 		StringBuffer serverMsg=new StringBuffer();
 		
@@ -555,11 +555,11 @@ public class PeopleServiceImpl implements UserService{
 		if(tranObj!=null){
 			OperateResult opResult=(OperateResult) tranObj.getTranParam("OperateResult");
 			if(opResult==null){
-				return commonXCommentInfo;
+				return xCommentInfo;
 			}
 			switch(opResult){
 			case Operate_Sucess:
-				commonXCommentInfo=(XCommentInfo) tranObj.getTranParam("XCommentInfo");
+				xCommentInfo=(XCommentInfo) tranObj.getTranParam("XCommentInfo");
 				break;
 			case Operate_Fail:
 				String reason=(String)tranObj.getTranParam("OperateFailReason");
@@ -567,11 +567,11 @@ public class PeopleServiceImpl implements UserService{
 			}
 		}
 
-		return commonXCommentInfo;
+		return xCommentInfo;
 	}
 	
 	
-	public void setCommentInfo(XCommentItemInfo xCommentInfo) {
+	public void setCommentInfo(XCommentItemInfo xCommentItemInfo) {
 		StringBuffer serverMsg=new StringBuffer();
 		
 		IUniverseTranObj tranObj=new UniverseTranObj();
@@ -580,7 +580,7 @@ public class PeopleServiceImpl implements UserService{
 		
 		NetworkTransport trans=new NetworkTransport();
 		trans.initialize();
-		tranObj.addTranParam("XCommentItemInfo", xCommentInfo);
+		tranObj.addTranParam("XCommentItemInfo", xCommentItemInfo);
 		trans.setTimeout(300000);
 		trans.setSavePath("/system/app/");
 		
