@@ -48,8 +48,6 @@ public final class UpdateDialog extends Dialog {
         this.layoutProgressA = new int[] { 17, 214, 66, 25, 10, 10, 45, 165, 71, 220, 22, 27, 22, 0, 0, 0 };
         this.layoutProgressB = new int[] { 132, 70, 66, 25, 10, 10, 45, 165, 71, 187, 22, 15, 22, 0, 0, 0 };
 
-        this.activity = null;
-
         // Cancelable, so Dialog's default back-key handling can dismiss it. No cancel listener is
         // attached.
         this.setCancelable(true);
