@@ -122,11 +122,11 @@ public class HttpConnection {
 			attachBody(req);
 			Logger.log("BDHttpConnection","------ connection starting ------ "+ Logger.describe(this.request) );
 			//start now
-			HttpResponse rp = client.execute(req);
+			HttpResponse response = client.execute(req);
 			// Stored before the status check so the finally block releases it on every path.
-			this.responseEntity = rp.getEntity();
+			this.responseEntity = response.getEntity();
 			
-			ErrorResult errorResult = this.checkStatus(rp);
+			ErrorResult errorResult = this.checkStatus(response);
 			// Non-2xx statuses are retried like network failures.
 			if (errorResult != null) {
 				Logger.log("BDHttpConnection", "error "+errorResult.message);
@@ -138,7 +138,7 @@ public class HttpConnection {
 				this.abort();
 				return;
 			}
-			this.readBody(rp);
+			this.readBody(response);
 			this.handler.onResponseReady();
 
 			handleSuccess();
@@ -195,7 +195,7 @@ public class HttpConnection {
 		}
 	}
 	
-	private boolean readBody(HttpResponse rp) throws IOException {
+	private boolean readBody(HttpResponse response) throws IOException {
 		Logger.log("BDHttpConnection","start read data in thread id "+Thread.currentThread().getId());
 		this.handler.onStart();
 		
