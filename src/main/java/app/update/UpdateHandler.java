@@ -13,8 +13,9 @@ class UpdateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Case 1 expects the percentage under the key "progress"; a missing key yields 0. Case 2
-		// closes the progress dialog and then attempts the install unless the download was cancelled.
+		// MSG_PROGRESS expects the percentage under the key "progress"; a missing key yields 0.
+		// MSG_COMPLETE closes the progress dialog and then attempts the install unless the download
+		// was cancelled.
 		switch (msg.what) {
 		case UpdateManager.MSG_PROGRESS: // 下载进度
 			Bundle data = msg.getData();
