@@ -17,7 +17,7 @@ public class BrowserActivity extends Activity {
 		extra_key = getTagExtraKey();
 		// A missing tag extra gives 0; a missing URL extra gives null.
 		int creative_id = getIntent().getIntExtra(extra_key, 0);
-		BookDetailUiHandler browserView = new BookDetailUiHandler(this, url, creative_id);
+		AdBrowserView browserView = new AdBrowserView(this, url, creative_id);
 		this.setContentView(browserView);
 	}
 

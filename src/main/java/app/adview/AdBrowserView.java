@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 /**
  * The ad landing page browser: shows url and tells the ad with this tag that it was opened.
  */
-class BookDetailUiHandler extends WebView {
+class AdBrowserView extends WebView {
 
-	BookDetailUiHandler(Activity activity, String url, int tag) {
+	AdBrowserView(Activity activity, String url, int tag) {
 		super(activity);
 		setWebViewClient(new WebViewClient());
 		getSettings().setJavaScriptEnabled(true);
