@@ -16,20 +16,20 @@ public class BrowserActivity extends Activity {
 		String url = getIntent().getStringExtra(extra_key);
 		extra_key = getTagExtraKey();
 		// A missing tag extra gives 0; a missing URL extra gives null.
-		int creative_id = getIntent().getIntExtra(extra_key, 0);
-		AdBrowserView browserView = new AdBrowserView(this, url, creative_id);
+		int tag = getIntent().getIntExtra(extra_key, 0);
+		AdBrowserView browserView = new AdBrowserView(this, url, tag);
 		this.setContentView(browserView);
 	}
 
 	/**
 	 * Uses the same extra keys that onCreate reads back.
 	 */
-	public static void start(String url, Activity activity, int creative_id){
+	public static void start(String url, Activity activity, int tag){
 		Intent intent = new Intent(activity, BrowserActivity.class);
 		String extra_key = getUrlExtraKey();
 		intent.putExtra(extra_key, url);
 		extra_key = getTagExtraKey();
-		intent.putExtra(extra_key, creative_id);
+		intent.putExtra(extra_key, tag);
 		activity.startActivity(intent);
 	}
 
