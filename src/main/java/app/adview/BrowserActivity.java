@@ -12,13 +12,10 @@ public class BrowserActivity extends Activity {
 		// Must run before setContentView, otherwise Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		String extra_key = getUrlExtraKey();
-		String url = getIntent().getStringExtra(extra_key);
-		extra_key = getTagExtraKey();
+		String url = getIntent().getStringExtra(getUrlExtraKey());
 		// A missing tag extra gives 0; a missing URL extra gives null.
-		int tag = getIntent().getIntExtra(extra_key, 0);
-		AdBrowserView browserView = new AdBrowserView(this, url, tag);
-		this.setContentView(browserView);
+		int tag = getIntent().getIntExtra(getTagExtraKey(), 0);
+		this.setContentView(new AdBrowserView(this, url, tag));
 	}
 
 	/**
@@ -26,10 +23,8 @@ public class BrowserActivity extends Activity {
 	 */
 	public static void start(String url, Activity activity, int tag){
 		Intent intent = new Intent(activity, BrowserActivity.class);
-		String extra_key = getUrlExtraKey();
-		intent.putExtra(extra_key, url);
-		extra_key = getTagExtraKey();
-		intent.putExtra(extra_key, tag);
+		intent.putExtra(getUrlExtraKey(), url);
+		intent.putExtra(getTagExtraKey(), tag);
 		activity.startActivity(intent);
 	}
 
