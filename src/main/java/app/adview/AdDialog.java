@@ -31,7 +31,7 @@ public class AdDialog extends Dialog {
 	private static int defaultWidth = 300;
 	private static int defaultHeight = 250;
 	private RelativeLayout layout;
-	private View adView;
+	private View closeIcon;
 	
 	public AdDialog(Context context, AdDialog.AdCallback listener) {
 		this(context, listener, false);
@@ -50,18 +50,18 @@ public class AdDialog extends Dialog {
 		
 		configureWindow(context, exitAll);		
 		
-		String adviewCloseIcon = ResourceCache.getInstance().getCloseIconPath();
+		String closeIconPath = ResourceCache.getInstance().getCloseIconPath();
 		// Loaded with this dialog as the tag; when nothing loads, the dialog has no close icon.
-		this.adView = ViewUtils.loadImageView(adviewCloseIcon, context, this);
-		if (adView != null) {
+		this.closeIcon = ViewUtils.loadImageView(closeIconPath, context, this);
+		if (closeIcon != null) {
 			AdDialogClickListener cltL = new AdDialogClickListener(this);
-			adView.setOnClickListener(cltL);
+			closeIcon.setOnClickListener(cltL);
 			
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			viewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			viewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			adView.setLayoutParams(viewParams);
-			this.layout.addView(adView);
+			closeIcon.setLayoutParams(viewParams);
+			this.layout.addView(closeIcon);
 		}
 	}
 
@@ -93,23 +93,23 @@ public class AdDialog extends Dialog {
 				}
 			}
 		}
-		if (adView != null) {
-			this.layout.addView(adView);
+		if (closeIcon != null) {
+			this.layout.addView(closeIcon);
 		}
 	}
 
 	private void configureWindow(Context context, boolean exitAll) {
 		Window window = this.getWindow();
-		WindowManager.LayoutParams smlp = window.getAttributes();
+		WindowManager.LayoutParams attrs = window.getAttributes();
 		// Full screen when exitAll is set, otherwise a fixed 300x250 dp window, e.g. 600x500 px at
 		// density 2.
 		if (exitAll) {
-			smlp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		} else {			
-			smlp.width = (int)ViewUtils.dpToPx(defaultWidth, context);
-			smlp.height = (int)ViewUtils.dpToPx(defaultHeight, context);
+			attrs.width = (int)ViewUtils.dpToPx(defaultWidth, context);
+			attrs.height = (int)ViewUtils.dpToPx(defaultHeight, context);
 		}
-		window.setAttributes(smlp);
+		window.setAttributes(attrs);
 
 		// Outside taps never close the dialog; the close icon or Back must be used.
 		this.setCanceledOnTouchOutside(false);
@@ -119,12 +119,12 @@ public class AdDialog extends Dialog {
 		return AdInfo.AdType.ADTYPE_DIALOG;
 	}
 
-	public static void loadAd(String placement_id, Context context, AdItemManager.AdCallback callback){
+	public static void loadAd(String placementId, Context context, AdItemManager.AdCallback callback){
 		float adWidth = ViewUtils.dpToPx(AdDialog.defaultWidth, context);
 		float adHeight = ViewUtils.dpToPx(AdDialog.defaultHeight, context);
 		// Any cached ad for this placement is dropped so that a new one is requested at the
 		// dialog's pixel size.
-		AdItemManager.getInstance().removeAd(placement_id);
-		AdItemManager.getInstance().loadAd(placement_id, Math.round(adWidth), Math.round(adHeight), AdInfo.AdPosition.ADPOS_FROM_UP, getAdType(), callback);
+		AdItemManager.getInstance().removeAd(placementId);
+		AdItemManager.getInstance().loadAd(placementId, Math.round(adWidth), Math.round(adHeight), AdInfo.AdPosition.ADPOS_FROM_UP, getAdType(), callback);
 	}
 }
