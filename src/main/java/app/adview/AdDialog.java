@@ -54,8 +54,7 @@ public class AdDialog extends Dialog {
 		// Loaded with this dialog as the tag; when nothing loads, the dialog has no close icon.
 		this.closeIcon = ViewUtils.loadImageView(closeIconPath, context, this);
 		if (closeIcon != null) {
-			AdDialogClickListener cltL = new AdDialogClickListener(this);
-			closeIcon.setOnClickListener(cltL);
+			closeIcon.setOnClickListener(new AdDialogClickListener(this));
 			
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			viewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
