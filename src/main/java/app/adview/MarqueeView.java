@@ -58,13 +58,13 @@ public class MarqueeView extends View {
 			int start = 0;
 			boolean cr = false;
 			for (int pos = 0; pos < this.text.length(); ++pos) {
-				String tmp = this.text.substring(pos, pos + 1);
-				if (tmp.equals("\r")) {
+				String ch = this.text.substring(pos, pos + 1);
+				if (ch.equals("\r")) {
 					cr = true;
 					this.lines.add(this.text.substring(start, pos));
 					start = pos + 1;
 					x = 0.0f;
-				} else if (tmp.equals("\n")) {
+				} else if (ch.equals("\n")) {
 					// \n directly after \r: that line was already added.
 					if (!cr) {
 						this.lines.add(this.text.substring(start, pos));
@@ -74,7 +74,7 @@ public class MarqueeView extends View {
 					x = 0.0f;
 				} else {
 					cr = false;
-					float size = paint.measureText(tmp);
+					float size = paint.measureText(ch);
 					if (x + size < 2.0f + w) {
 						x += size;
 					} else if (pos >= start) {
@@ -159,10 +159,10 @@ public class MarqueeView extends View {
 	}
 
 	private final long scrollDelay = 10L;
-	private final int visibleLines = 20;
+	private final int scrollSteps = 20;
 	private ArrayList pages;
 	private int currentPage;
-	private int pauseTicks;
+	private int scrollTicks;
 	public int linesPerPage;
 	private float lastWidth;
 	private Handler handler;
@@ -226,8 +226,8 @@ public class MarqueeView extends View {
 		} while (false);
 	}
 
-	private boolean isPausing() {
-		return this.pauseTicks > 0;
+	private boolean isScrolling() {
+		return this.scrollTicks > 0;
 	}
 
 	private boolean hasMultiplePages() {
@@ -242,11 +242,11 @@ public class MarqueeView extends View {
 		if (!this.hasMultiplePages()) {
 			this.advancePage();
 		} else {
-			++this.pauseTicks;
-			// 20 ticks of 10 ms each, about 200 ms of scrolling, matching visibleLines so onDraw
+			++this.scrollTicks;
+			// 20 ticks of 10 ms each, about 200 ms of scrolling, matching scrollSteps so onDraw
 			// has moved by a full height before the page advances.
-			if (this.pauseTicks >= 20) {
-				this.pauseTicks = 0;
+			if (this.scrollTicks >= 20) {
+				this.scrollTicks = 0;
 				this.advancePage();
 			} else {
 				this.invalidate();
@@ -299,7 +299,7 @@ public class MarqueeView extends View {
 			this.attached = true;
 			// Re-attaching mid-scroll resumes the scroll instead of waiting a full duration.
 			// Without text there is nothing to tick yet; addText starts it.
-			if (this.isPausing()) {
+			if (this.isScrolling()) {
 				this.tick();
 			} else if (!this.pages.isEmpty()) {
 				this.scheduleTick();
@@ -322,8 +322,8 @@ public class MarqueeView extends View {
 	protected void onDraw(Canvas canvas) {
 		// Scroll offset: each tick moves up by 1/20 of the height, e.g. 3 px per tick at height
 		// 60.
-		float ty = -this.pauseTicks * this.getHeight() / this.visibleLines;
-		boolean drawNextPage = this.pauseTicks > 0;
+		float ty = -this.scrollTicks * this.getHeight() / this.scrollSteps;
+		boolean drawNextPage = this.scrollTicks > 0;
 		boolean hasSecondPage = this.pages.size() > 1;
 		if (this.currentPage < this.pages.size()) {
 			TextPage page = (TextPage) this.pages.get(this.currentPage);
