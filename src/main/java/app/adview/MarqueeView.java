@@ -180,7 +180,7 @@ public class MarqueeView extends View {
 		this.linesPerPage = 2;
 		this.lastWidth = 0.0f;
 		this.attached = false;
-		this.paint = new TextPaint(1);
+		this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		this.cycleCount = 0;
 		init();
 	}
@@ -245,12 +245,12 @@ public class MarqueeView extends View {
 			++this.scrollTicks;
 			// 20 ticks of 10 ms each, about 200 ms of scrolling, matching scrollSteps so onDraw
 			// has moved by a full height before the page advances.
-			if (this.scrollTicks >= 20) {
+			if (this.scrollTicks >= this.scrollSteps) {
 				this.scrollTicks = 0;
 				this.advancePage();
 			} else {
 				this.invalidate();
-				this.handler.postDelayed(this.tickTask, 10L);
+				this.handler.postDelayed(this.tickTask, this.scrollDelay);
 			}
 		}
 	}
