@@ -123,9 +123,9 @@ public class MarqueeView extends View {
 			float lineHeight = metrics.descent - metrics.ascent;
 			// Free height is split evenly around the lines. For example, height 60 with 2 lines of
 			// 20 px gives a gap of 20/3, about 6.7 px.
-			float space = ((float) (MarqueeView.this
-					.getHeight() - (numLines * lineHeight)))
-					/ ((float) (numLines + 1));
+			float space = (MarqueeView.this
+					.getHeight() - (numLines * lineHeight))
+					/ (numLines + 1);
 			for (int i = 0; i < numLines; ++i) {
 				String fragment = (String) this.lines.get(i + start);
 				// The baseline sits at the bottom of line i+1 minus the descent.
