@@ -208,22 +208,16 @@ public class MarqueeView extends View {
 	 * finished cycle and notify.
 	 */
 	private void advancePage() {
-		do {
-			if (!this.tryScrollWithinPage()) {
-				if (this.tryNextPage()) {
-					break;
-				}
-
+		if (!this.tryScrollWithinPage()) {
+			if (!this.tryNextPage()) {
 				++this.cycleCount;
 				this.resetPages();
 				this.scheduleTick();
-				if (this.listener == null) {
-					break;
+				if (this.listener != null) {
+					this.listener.onPageChanged(this.cycleCount);
 				}
-
-				this.listener.onPageChanged(this.cycleCount);
 			}
-		} while (false);
+		}
 	}
 
 	private boolean isScrolling() {
