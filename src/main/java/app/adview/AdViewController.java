@@ -238,35 +238,32 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	 */
 	public static boolean isAdValid(AdInfo ad, AdType theAdType) {
 		boolean valid = false;
-		// The do/while(false) lets break skip to the return with valid still false.
-		do {
-			if (ad == null || !(theAdType == null || ad.adType == null || theAdType.equals(ad.adType))
-				|| (ad.clickAction.equals(ClickAction.ADCLICK_DOWNLOAD_APP) && (StringUtils.isEmpty(ad.appIdentifier) || StringUtils
-								.isEmpty(ad.adUrl)))
-				|| (ad.clickAction.equals(ClickAction.ADCLICK_WEB_PAGE) && StringUtils
-								.isEmpty(ad.adUrl))) {
-				break;
-			}
+		if (ad == null || !(theAdType == null || ad.adType == null || theAdType.equals(ad.adType))
+			|| (ad.clickAction.equals(ClickAction.ADCLICK_DOWNLOAD_APP) && (StringUtils.isEmpty(ad.appIdentifier) || StringUtils
+							.isEmpty(ad.adUrl)))
+			|| (ad.clickAction.equals(ClickAction.ADCLICK_WEB_PAGE) && StringUtils
+							.isEmpty(ad.adUrl))) {
+			return false;
+		}
 
-			if (ad.form.equals(AdForm.ADFORM_HTML)) {
-				// HTML ads carry their markup in the title style's app name; showAd loads the
-				// same field.
-				valid = StringUtils.isNotEmpty(ad.toTitleStyle()
-						.getAppName());
-			} else if (ad.form.equals(AdForm.ADFORM_TEXT)) {
-				TextStyle textStyle = ad.toImageStyle();
-				valid = (StringUtils.isNotEmpty(textStyle.getDescription()) || StringUtils
-						.isNotEmpty(textStyle.getButtonText()));
-			} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
-				valid = ImageUtils
-						.isValidImage(ad.toButtonStyle().getSummary());
-			} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
-				IconStyle iconStyle = ad.toFullStyle();
-				valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
-						.isNotEmpty(iconStyle.getDescription()) || StringUtils
-						.isNotEmpty(iconStyle.getButtonText())));
-			}
-		} while (false);
+		if (ad.form.equals(AdForm.ADFORM_HTML)) {
+			// HTML ads carry their markup in the title style's app name; showAd loads the
+			// same field.
+			valid = StringUtils.isNotEmpty(ad.toTitleStyle()
+					.getAppName());
+		} else if (ad.form.equals(AdForm.ADFORM_TEXT)) {
+			TextStyle textStyle = ad.toImageStyle();
+			valid = (StringUtils.isNotEmpty(textStyle.getDescription()) || StringUtils
+					.isNotEmpty(textStyle.getButtonText()));
+		} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
+			valid = ImageUtils
+					.isValidImage(ad.toButtonStyle().getSummary());
+		} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
+			IconStyle iconStyle = ad.toFullStyle();
+			valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
+					.isNotEmpty(iconStyle.getDescription()) || StringUtils
+					.isNotEmpty(iconStyle.getButtonText())));
+		}
 		return valid;
 	}
 
