@@ -376,7 +376,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		return (Integer.class.isInstance(token) && ((Integer) token).intValue() == this.id);
 	}
 
-	protected boolean isDownloadPending() {
+	protected boolean showClickPrompt() {
 		// No confirmation prompt here, so handleClick always proceeds to performClick.
 		return false;
 	}
@@ -384,7 +384,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	protected void handleClick() {
 		// currentAd must be non-null here. Ads without showsApp click straight through; otherwise
 		// the click proceeds only when no prompt was shown.
-		if (!currentAd.showsApp || !isDownloadPending()) {
+		if (!currentAd.showsApp || !showClickPrompt()) {
 			performClick();
 		}
 	}
@@ -617,7 +617,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		 * 弹出继续下载或继续访问的确认提示
 		 */
 		@Override
-		protected boolean isDownloadPending() {
+		protected boolean showClickPrompt() {
 			boolean isDownload = false;
 			String promptKey;
 			// Returns true when a prompt was shown, deferring the click. Actions other than
