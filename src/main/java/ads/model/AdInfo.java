@@ -39,7 +39,7 @@ public class AdInfo {
 
     String description;
 
-    public float ratio;
+    public float refreshMillis;
 
     String backgroundImage;
 
@@ -57,7 +57,7 @@ public class AdInfo {
         ad.iconUrl = JsonUtil.getString(json, "adicon", "");
         ad.buttonText = JsonUtil.getString(json, "", "");
         ad.description = JsonUtil.getString(json, "", "");
-        ad.ratio = Float.valueOf(JsonUtil.getString(json, "", "0.0")).floatValue();
+        ad.refreshMillis = Float.valueOf(JsonUtil.getString(json, "", "0.0")).floatValue();
         ad.backgroundImage = JsonUtil.getString(json, "bgimage", "");
         ad.textColor = JsonUtil.getString(json, "textcolor", "");
         ad.backgroundColor = JsonUtil.getString(json, "bgcolor", "");

@@ -55,7 +55,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	private enum AdSetting {
 
 		/**
-		 * Refresh intervals are in milliseconds. getRefreshDelay uses the ad's ratio only when it
+		 * Refresh intervals are in milliseconds. getRefreshDelay uses the ad's refreshMillis only when it
 		 * lies within min..max. For example, 45000 gives 45 s, while 150000 or 0 falls back to 30
 		 * s.
 		 */
@@ -298,7 +298,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				listener.onAdLoaded(id);
 			}
 
-			// Scheduled after currentAd is set, so the delay uses the new ad's ratio.
+			// Scheduled after currentAd is set, so the delay uses the new ad's refreshMillis.
 			scheduleRefresh();
 			repeatCount = 0;
 			showAd();
@@ -345,9 +345,9 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	private long getRefreshDelay() {
 		long delay;
 		if (currentAd != null
-				&& AdSetting.NextAdertisementMillisMin.value <= currentAd.ratio
-				&& currentAd.ratio <= AdSetting.NextAdertisementMillisMax.value) {
-			delay = (long) currentAd.ratio;
+				&& AdSetting.NextAdertisementMillisMin.value <= currentAd.refreshMillis
+				&& currentAd.refreshMillis <= AdSetting.NextAdertisementMillisMax.value) {
+			delay = (long) currentAd.refreshMillis;
 		} else {
 			delay = AdSetting.NextAdertisementMillisDefault.value;
 		}
