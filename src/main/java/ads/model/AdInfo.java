@@ -23,7 +23,7 @@ public class AdInfo {
 
     public String appIdentifier;
 
-    public boolean showsApp;
+    public boolean askBeforeClick;
 
     public AdType adType;
 
@@ -69,7 +69,7 @@ public class AdInfo {
         ad.requestId = JsonUtil.getString(json, "requestid", "");
         ad.subtitle = JsonUtil.getString(json, "", "");
         ad.appIdentifier = JsonUtil.getString(json, "appidentifier", "");
-        ad.showsApp = (Integer.valueOf(JsonUtil.getString(json, "", "0")).intValue() == 1);
+        ad.askBeforeClick = (Integer.valueOf(JsonUtil.getString(json, "", "0")).intValue() == 1);
         ad.adType = AdType.fromValue(Integer.valueOf(JsonUtil.getString(json, "attr", "0")).intValue());
 
         return ad;

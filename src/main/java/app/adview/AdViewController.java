@@ -382,9 +382,9 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	}
 
 	protected void handleClick() {
-		// currentAd must be non-null here. Ads without showsApp click straight through; otherwise
+		// currentAd must be non-null here. Ads without askBeforeClick click straight through; otherwise
 		// the click proceeds only when no prompt was shown.
-		if (!currentAd.showsApp || !showClickPrompt()) {
+		if (!currentAd.askBeforeClick || !showClickPrompt()) {
 			performClick();
 		}
 	}
