@@ -80,7 +80,7 @@ public class AdInfo {
         return new ImageStyle(this);
     }
 
-    public SummaryHolder toButtonStyle() {
+    public SummaryHolder toSummaryStyle() {
         return new SummaryStyle(this);
     }
 

@@ -257,7 +257,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 					.isNotEmpty(textStyle.getButtonText()));
 		} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
 			valid = ImageUtils
-					.isValidImage(ad.toButtonStyle().getSummary());
+					.isValidImage(ad.toSummaryStyle().getSummary());
 		} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
 			IconStyle iconStyle = ad.toFullStyle();
 			valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
@@ -560,7 +560,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				// Colour 0 is fully transparent.
 				this.webView.setBackgroundColor(0);
 			} else if (currentAd.form.equals(AdForm.ADFORM_IMAGE)) {
-				View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
+				View image = ViewUtils.loadImageView(currentAd.toSummaryStyle()
 						.getSummary(), container.getContext(), this);
 				ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 				webView.setContent(image);
@@ -687,7 +687,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				this.dialog = new AdDialog(activity, this);
 			}
 
-			View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
+			View image = ViewUtils.loadImageView(currentAd.toSummaryStyle()
 					.getSummary(), this.activity, this);
 			ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 			this.dialog.setContent(image);

@@ -36,7 +36,7 @@ public class AdSdkTest {
 		AdInfo ad = new AdInfo();
 		ad.form = AdInfo.AdForm.ADFORM_IMAGE;
 		ad.clickAction = AdInfo.ClickAction.ADCLICK_OTHERS;
-		ad.toButtonStyle().setSummary(new File("src/main/res/drawable/btn_back_default.png").getAbsolutePath());
+		ad.toSummaryStyle().setSummary(new File("src/main/res/drawable/btn_back_default.png").getAbsolutePath());
 		return ad;
 	}
 
