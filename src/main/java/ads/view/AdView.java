@@ -37,7 +37,7 @@ public class AdView extends RelativeLayout {
     }
 
     public void setAdSize(int size) {
-        this.core.matchParent = (size == 1);
+        this.core.matchParent = (size == SIZE_FULL_WIDTH);
     }
 
     public void destroy() {
