@@ -236,7 +236,7 @@ public class AdInfo {
         void setSummary(String desc);
     }
 
-    public static abstract interface TextStyle {
+    public static interface TextStyle {
         String getButtonText();
 
         String getDescription();

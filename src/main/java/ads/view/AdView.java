@@ -87,16 +87,16 @@ public class AdView extends RelativeLayout {
         tryLoad();
     }
 
-    public abstract interface AdListener {
-        public abstract void onAdShow();
+    public interface AdListener {
+        void onAdShow();
 
-        public abstract void onAdClick();
+        void onAdClick();
 
-        public abstract void onAdClose();
+        void onAdClose();
 
-        public abstract void onAdDownload();
+        void onAdDownload();
 
-        public abstract void onAdInstall();
+        void onAdInstall();
     }
 
     private class EventForwarder implements AdViewController.AdViewListener {
