@@ -88,31 +88,31 @@ public class AdView extends RelativeLayout {
     }
 
     public interface AdListener {
+        void onAdLoaded();
+
+        void onAdFailed();
+
         void onAdShow();
 
         void onAdClick();
 
-        void onAdClose();
-
-        void onAdDownload();
-
-        void onAdInstall();
+        void onAdLeaveApp();
     }
 
     private class EventForwarder implements AdViewController.AdViewListener {
         @Override
         public void onAdLoaded(int i) {
-            AdView.this.listener.onAdShow();
+            AdView.this.listener.onAdLoaded();
         }
 
         @Override
         public void onAdLoadFailed(int i) {
-            AdView.this.listener.onAdClick();
+            AdView.this.listener.onAdFailed();
         }
 
         @Override
         public void onAdDisplayed(int i) {
-            AdView.this.listener.onAdClose();
+            AdView.this.listener.onAdShow();
         }
 
         @Override
@@ -122,12 +122,12 @@ public class AdView extends RelativeLayout {
 
         @Override
         public void onAdClicked(int i) {
-            AdView.this.listener.onAdDownload();
+            AdView.this.listener.onAdClick();
         }
 
         @Override
         public void onAdDownloadFinished(int i) {
-            AdView.this.listener.onAdInstall();
+            AdView.this.listener.onAdLeaveApp();
         }
     }
 }

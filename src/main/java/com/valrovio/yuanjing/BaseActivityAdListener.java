@@ -12,25 +12,25 @@ class BaseActivityAdListener implements AdView.AdListener {
 	}
 	 
 	 @Override
-	 public void onAdClick() {
+	 public void onAdFailed() {
 		 Log.e("BaseActivity", "load failure");
 	 }
 
 	 @Override
-	 public void onAdShow() {
+	 public void onAdLoaded() {
 		 Log.e("BaseActivity", "load success");
 	 }
 
 	 @Override
-	 public void onAdDownload() {
+	 public void onAdClick() {
 		 Log.e("BaseActivity", "on click");
 	 }
 	 @Override
-	 public void onAdClose() {
+	 public void onAdShow() {
 		 Log.e("BaseActivity", "on show");
 	 }
 	 @Override
-	 public void onAdInstall() {
+	 public void onAdLeaveApp() {
 		 Log.e("BaseActivity", "leave app");
 
 		    }

@@ -12,25 +12,25 @@ class BaseFragmentAdListener implements AdView.AdListener {
 	}
 	 
 	 @Override
-	 public void onAdClick() {
+	 public void onAdFailed() {
 		 Log.e("BaseFragmentActivity", "load failure");
 	 }
 
 	 @Override
-	 public void onAdShow() {
+	 public void onAdLoaded() {
 		 Log.e("BaseFragmentActivity", "load success");
 	 }
 
 	 @Override
-	 public void onAdDownload() {
+	 public void onAdClick() {
 		 Log.e("BaseFragmentActivity", "on click");
 	 }
 	 @Override
-	 public void onAdClose() {
+	 public void onAdShow() {
 		 Log.e("BaseFragmentActivity", "on show");
 	 }
 	 @Override
-	 public void onAdInstall() {
+	 public void onAdLeaveApp() {
 		 Log.e("BaseFragmentActivity", "leave app");
 
 		    }
