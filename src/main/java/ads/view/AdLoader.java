@@ -84,9 +84,9 @@ public class AdLoader {
 
         void onAdLoaded();
 
-        void onAdDownload();
+        void onAdClick();
 
-        void onAdInstall();
+        void onAdLeaveApp();
     }
 
     private class Callback implements AdItemManager.AdCallback,
@@ -116,12 +116,12 @@ public class AdLoader {
 
         @Override
         public void onAdClicked(int i) {
-            AdLoader.this.listener.onAdDownload();
+            AdLoader.this.listener.onAdClick();
         }
 
         @Override
         public void onAdDownloadFinished(int i) {
-            AdLoader.this.listener.onAdInstall();
+            AdLoader.this.listener.onAdLeaveApp();
         }
 
         @Override

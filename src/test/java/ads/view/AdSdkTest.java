@@ -60,8 +60,8 @@ public class AdSdkTest {
 			public void onAdFailed() { events.append("failed "); }
 			public void onAdClose() { events.append("close "); }
 			public void onAdLoaded() { events.append("loaded "); }
-			public void onAdDownload() {}
-			public void onAdInstall() {}
+			public void onAdClick() {}
+			public void onAdLeaveApp() {}
 		});
 		AdItemManager.setNextAd(imageAd());
 		loader.load();
