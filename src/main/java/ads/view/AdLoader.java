@@ -92,22 +92,22 @@ public class AdLoader {
     private class Callback implements AdItemManager.AdCallback,
             AdViewController.AdViewListener {
         @Override
-        public void onAdLoaded(int i) {
+        public void onAdLoaded(int adId) {
             AdLoader.this.listener.onAdLoaded();
         }
 
         @Override
-        public void onAdLoadFailed(int i) {
+        public void onAdLoadFailed(int adId) {
             AdLoader.this.listener.onAdFailed();
         }
 
         @Override
-        public void onAdDisplayed(int i) {
+        public void onAdDisplayed(int adId) {
             AdLoader.this.listener.onAdShow();
         }
 
         @Override
-        public void onAdDisplayFailed(int i) {
+        public void onAdDisplayFailed(int adId) {
             AdLoader.this.applyConfig();
             AdLoader.this.listener.onAdClose();
 
@@ -115,12 +115,12 @@ public class AdLoader {
         }
 
         @Override
-        public void onAdClicked(int i) {
+        public void onAdClicked(int adId) {
             AdLoader.this.listener.onAdClick();
         }
 
         @Override
-        public void onAdDownloadFinished(int i) {
+        public void onAdDownloadFinished(int adId) {
             AdLoader.this.listener.onAdLeaveApp();
         }
 

@@ -19,13 +19,13 @@ public class AdView extends RelativeLayout {
 
     private boolean attached;
 
-    private EventForwarder proxy;
+    private EventForwarder forwarder;
 
     public AdView(Context context) {
         super(context);
         this.core = new AdViewController.BannerAdController();
         this.attached = false;
-        this.proxy = new EventForwarder();
+        this.forwarder = new EventForwarder();
         setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -33,7 +33,7 @@ public class AdView extends RelativeLayout {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
-        this.core.listener = (this.listener != null ? this.proxy : null);
+        this.core.listener = (this.listener != null ? this.forwarder : null);
     }
 
     public void setAdSize(int size) {
@@ -101,32 +101,32 @@ public class AdView extends RelativeLayout {
 
     private class EventForwarder implements AdViewController.AdViewListener {
         @Override
-        public void onAdLoaded(int i) {
+        public void onAdLoaded(int adId) {
             AdView.this.listener.onAdLoaded();
         }
 
         @Override
-        public void onAdLoadFailed(int i) {
+        public void onAdLoadFailed(int adId) {
             AdView.this.listener.onAdFailed();
         }
 
         @Override
-        public void onAdDisplayed(int i) {
+        public void onAdDisplayed(int adId) {
             AdView.this.listener.onAdShow();
         }
 
         @Override
-        public void onAdDisplayFailed(int i) {
+        public void onAdDisplayFailed(int adId) {
 
         }
 
         @Override
-        public void onAdClicked(int i) {
+        public void onAdClicked(int adId) {
             AdView.this.listener.onAdClick();
         }
 
         @Override
-        public void onAdDownloadFinished(int i) {
+        public void onAdDownloadFinished(int adId) {
             AdView.this.listener.onAdLeaveApp();
         }
     }
