@@ -217,16 +217,14 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			receiver = new AdOpenReceiver(this);
 			filter = new IntentFilter();
 			filter.addAction(WebViewUtils.getWebViewBroadcastActionName());
-			Context ctx = activity.getBaseContext();
 			// Registered on the base context; unregisterWebViewReceiver must use the same context.
-			ctx.registerReceiver(receiver, filter);
+			activity.getBaseContext().registerReceiver(receiver, filter);
 		}
 	}
 
 	private void unregisterWebViewReceiver() {
 		if (activity != null && receiver != null) {
-			Context base = activity.getBaseContext();
-			base.unregisterReceiver(receiver);
+			activity.getBaseContext().unregisterReceiver(receiver);
 		}
 		receiver = null;
 		filter = null;
@@ -324,8 +322,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			// At most one fetcher thread per controller. AdUrlFetcher clears fetchThread under the
 			// same lock when it exits, so a later call starts a new one.
 			if (fetchThread == null) {
-				Runnable task = createFetchTask();
-				fetchThread = new Thread(task);
+				fetchThread = new Thread(createFetchTask());
 				fetchThread.start();
 			}
 		}
