@@ -53,17 +53,17 @@ class AdUrlFetcher implements Runnable {
 			int size = urls.length();
 			for (int i = 0; i < size; ++i) {
 				try {
-					String curl = urls.getString(i);
+					String url = urls.getString(i);
 					// Empty URLs are skipped. A failing URL is logged and the rest of the batch
 					// still runs.
-					if (curl.length() > 0) {
-						HttpGet request = new HttpGet(curl);
+					if (url.length() > 0) {
+						HttpGet request = new HttpGet(url);
 						HttpResponse response = client.execute(request);
 						HttpEntity entity = response != null ? response
 								.getEntity() : null;
 						InputStream stream = entity != null ? entity
 								.getContent() : null;
-						Logger.log(owner.getLogTag(), curl
+						Logger.log(owner.getLogTag(), url
 								+ "  response: \n"
 								+ Logger.readStream(stream));
 						if (entity != null) {

@@ -447,12 +447,12 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	 *            广告唯一标示
 	 */
 	public static void releaseInstance(int id) {
-		Integer iid = Integer.valueOf(id);
+		Integer key = Integer.valueOf(id);
 		AdViewController controller = (AdViewController) (sAdInstances
-				.get(iid));
+				.get(key));
 		// Only a BannerAdController gets release(); other types are just dropped from the map.
 		if (controller != null) {
-			sAdInstances.remove(iid);
+			sAdInstances.remove(key);
 		}
 		if (BannerAdController.class.isInstance(controller)) {
 			((BannerAdController) controller).release();
