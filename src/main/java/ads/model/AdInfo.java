@@ -233,7 +233,7 @@ public class AdInfo {
     public static interface SummaryHolder {
         String getSummary();
 
-        void setSummary(String desc);
+        void setSummary(String summary);
     }
 
     public static interface TextStyle {

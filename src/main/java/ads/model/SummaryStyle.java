@@ -18,7 +18,7 @@ class SummaryStyle
     }
 
     @Override
-    public void setSummary(String s) {
-        ad.summary = StringUtils.nullToEmpty(s);
+    public void setSummary(String summary) {
+        ad.summary = StringUtils.nullToEmpty(summary);
     }
 }

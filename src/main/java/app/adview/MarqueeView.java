@@ -24,7 +24,7 @@ public class MarqueeView extends View {
 		/**
 		 * 跑马灯轮播一轮结束
 		 */
-		void onPageChanged(int reopenCount);
+		void onPageChanged(int cycleCount);
 	}
 
 	private class TextPage {
