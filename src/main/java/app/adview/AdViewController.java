@@ -26,6 +26,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.view.View;
@@ -554,14 +555,13 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			if (currentAd.form.equals(AdForm.ADFORM_HTML)) {
 				String adHtml = currentAd.toTitleStyle().getAppName();
 				webView.loadHtml(adHtml);
-				// Colour 0 is fully transparent.
-				this.webView.setBackgroundColor(0);
+				this.webView.setBackgroundColor(Color.TRANSPARENT);
 			} else if (currentAd.form.equals(AdForm.ADFORM_IMAGE)) {
 				View image = ViewUtils.loadImageView(currentAd.toSummaryStyle()
 						.getSummary(), container.getContext(), this);
 				ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 				webView.setContent(image);
-				this.webView.setBackgroundColor(0);
+				this.webView.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				IconStyle iconStyle = currentAd.toFullStyle();
 				Context context = this.container.getContext();
