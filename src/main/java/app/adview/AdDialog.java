@@ -37,7 +37,7 @@ public class AdDialog extends Dialog {
 		this(context, listener, false);
 	}
 
-	public AdDialog(Context context, AdDialog.AdCallback listener, boolean exitAll) {
+	public AdDialog(Context context, AdDialog.AdCallback listener, boolean fullScreen) {
 		super(context);
 		this.listener = listener;
 		// Window features must be requested before setContentView.
@@ -48,7 +48,7 @@ public class AdDialog extends Dialog {
 		this.layout.setBackgroundColor(Color.WHITE);
 		this.setContentView(this.layout);
 		
-		configureWindow(context, exitAll);		
+		configureWindow(context, fullScreen);		
 		
 		String closeIconPath = ResourceCache.getInstance().getCloseIconPath();
 		// Loaded with this dialog as the tag; when nothing loads, the dialog has no close icon.
@@ -97,12 +97,12 @@ public class AdDialog extends Dialog {
 		}
 	}
 
-	private void configureWindow(Context context, boolean exitAll) {
+	private void configureWindow(Context context, boolean fullScreen) {
 		Window window = this.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
-		// Full screen when exitAll is set, otherwise a fixed 300x250 dp window, e.g. 600x500 px at
+		// Full screen when fullScreen is set, otherwise a fixed 300x250 dp window, e.g. 600x500 px at
 		// density 2.
-		if (exitAll) {
+		if (fullScreen) {
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		} else {			
 			attrs.width = (int)ViewUtils.dpToPx(defaultWidth, context);
