@@ -23,7 +23,7 @@ public class AdInfo {
 
     public String appIdentifier;
 
-    public boolean showsApp;
+    public boolean askBeforeClick;
 
     public AdType adType;
 
@@ -39,7 +39,7 @@ public class AdInfo {
 
     String description;
 
-    public float ratio;
+    public float refreshMillis;
 
     String backgroundImage;
 
@@ -57,7 +57,7 @@ public class AdInfo {
         ad.iconUrl = JsonUtil.getString(json, "adicon", "");
         ad.buttonText = JsonUtil.getString(json, "", "");
         ad.description = JsonUtil.getString(json, "", "");
-        ad.ratio = Float.valueOf(JsonUtil.getString(json, "", "0.0")).floatValue();
+        ad.refreshMillis = Float.valueOf(JsonUtil.getString(json, "", "0.0")).floatValue();
         ad.backgroundImage = JsonUtil.getString(json, "bgimage", "");
         ad.textColor = JsonUtil.getString(json, "textcolor", "");
         ad.backgroundColor = JsonUtil.getString(json, "bgcolor", "");
@@ -69,7 +69,7 @@ public class AdInfo {
         ad.requestId = JsonUtil.getString(json, "requestid", "");
         ad.subtitle = JsonUtil.getString(json, "", "");
         ad.appIdentifier = JsonUtil.getString(json, "appidentifier", "");
-        ad.showsApp = (Integer.valueOf(JsonUtil.getString(json, "", "0")).intValue() == 1);
+        ad.askBeforeClick = (Integer.valueOf(JsonUtil.getString(json, "", "0")).intValue() == 1);
         ad.adType = AdType.fromValue(Integer.valueOf(JsonUtil.getString(json, "attr", "0")).intValue());
 
         return ad;
@@ -80,7 +80,7 @@ public class AdInfo {
         return new ImageStyle(this);
     }
 
-    public SummaryHolder toButtonStyle() {
+    public SummaryHolder toSummaryStyle() {
         return new SummaryStyle(this);
     }
 
@@ -233,10 +233,10 @@ public class AdInfo {
     public static interface SummaryHolder {
         String getSummary();
 
-        void setSummary(String desc);
+        void setSummary(String summary);
     }
 
-    public static abstract interface TextStyle {
+    public static interface TextStyle {
         String getButtonText();
 
         String getDescription();

@@ -84,30 +84,30 @@ public class AdLoader {
 
         void onAdLoaded();
 
-        void onAdDownload();
+        void onAdClick();
 
-        void onAdInstall();
+        void onAdLeaveApp();
     }
 
     private class Callback implements AdItemManager.AdCallback,
             AdViewController.AdViewListener {
         @Override
-        public void onAdLoaded(int i) {
+        public void onAdLoaded(int adId) {
             AdLoader.this.listener.onAdLoaded();
         }
 
         @Override
-        public void onAdLoadFailed(int i) {
+        public void onAdLoadFailed(int adId) {
             AdLoader.this.listener.onAdFailed();
         }
 
         @Override
-        public void onAdDisplayed(int i) {
+        public void onAdDisplayed(int adId) {
             AdLoader.this.listener.onAdShow();
         }
 
         @Override
-        public void onAdDisplayFailed(int i) {
+        public void onAdDisplayFailed(int adId) {
             AdLoader.this.applyConfig();
             AdLoader.this.listener.onAdClose();
 
@@ -115,13 +115,13 @@ public class AdLoader {
         }
 
         @Override
-        public void onAdClicked(int i) {
-            AdLoader.this.listener.onAdDownload();
+        public void onAdClicked(int adId) {
+            AdLoader.this.listener.onAdClick();
         }
 
         @Override
-        public void onAdDownloadFinished(int i) {
-            AdLoader.this.listener.onAdInstall();
+        public void onAdDownloadFinished(int adId) {
+            AdLoader.this.listener.onAdLeaveApp();
         }
 
         @Override

@@ -26,6 +26,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.view.View;
@@ -55,7 +56,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	private enum AdSetting {
 
 		/**
-		 * Refresh intervals are in milliseconds. getRefreshDelay uses the ad's ratio only when it
+		 * Refresh intervals are in milliseconds. getRefreshDelay uses the ad's refreshMillis only when it
 		 * lies within min..max. For example, 45000 gives 45 s, while 150000 or 0 falls back to 30
 		 * s.
 		 */
@@ -217,16 +218,14 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			receiver = new AdOpenReceiver(this);
 			filter = new IntentFilter();
 			filter.addAction(WebViewUtils.getWebViewBroadcastActionName());
-			Context ctx = activity.getBaseContext();
 			// Registered on the base context; unregisterWebViewReceiver must use the same context.
-			ctx.registerReceiver(receiver, filter);
+			activity.getBaseContext().registerReceiver(receiver, filter);
 		}
 	}
 
 	private void unregisterWebViewReceiver() {
 		if (activity != null && receiver != null) {
-			Context base = activity.getBaseContext();
-			base.unregisterReceiver(receiver);
+			activity.getBaseContext().unregisterReceiver(receiver);
 		}
 		receiver = null;
 		filter = null;
@@ -238,35 +237,32 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	 */
 	public static boolean isAdValid(AdInfo ad, AdType theAdType) {
 		boolean valid = false;
-		// The do/while(false) lets break skip to the return with valid still false.
-		do {
-			if (ad == null || !(theAdType == null || ad.adType == null || theAdType.equals(ad.adType))
-				|| (ad.clickAction.equals(ClickAction.ADCLICK_DOWNLOAD_APP) && (StringUtils.isEmpty(ad.appIdentifier) || StringUtils
-								.isEmpty(ad.adUrl)))
-				|| (ad.clickAction.equals(ClickAction.ADCLICK_WEB_PAGE) && StringUtils
-								.isEmpty(ad.adUrl))) {
-				break;
-			}
+		if (ad == null || !(theAdType == null || ad.adType == null || theAdType.equals(ad.adType))
+			|| (ad.clickAction.equals(ClickAction.ADCLICK_DOWNLOAD_APP) && (StringUtils.isEmpty(ad.appIdentifier) || StringUtils
+							.isEmpty(ad.adUrl)))
+			|| (ad.clickAction.equals(ClickAction.ADCLICK_WEB_PAGE) && StringUtils
+							.isEmpty(ad.adUrl))) {
+			return false;
+		}
 
-			if (ad.form.equals(AdForm.ADFORM_HTML)) {
-				// HTML ads carry their markup in the title style's app name; showAd loads the
-				// same field.
-				valid = StringUtils.isNotEmpty(ad.toTitleStyle()
-						.getAppName());
-			} else if (ad.form.equals(AdForm.ADFORM_TEXT)) {
-				TextStyle textStyle = ad.toImageStyle();
-				valid = (StringUtils.isNotEmpty(textStyle.getDescription()) || StringUtils
-						.isNotEmpty(textStyle.getButtonText()));
-			} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
-				valid = ImageUtils
-						.isValidImage(ad.toButtonStyle().getSummary());
-			} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
-				IconStyle iconStyle = ad.toFullStyle();
-				valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
-						.isNotEmpty(iconStyle.getDescription()) || StringUtils
-						.isNotEmpty(iconStyle.getButtonText())));
-			}
-		} while (false);
+		if (ad.form.equals(AdForm.ADFORM_HTML)) {
+			// HTML ads carry their markup in the title style's app name; showAd loads the
+			// same field.
+			valid = StringUtils.isNotEmpty(ad.toTitleStyle()
+					.getAppName());
+		} else if (ad.form.equals(AdForm.ADFORM_TEXT)) {
+			TextStyle textStyle = ad.toImageStyle();
+			valid = (StringUtils.isNotEmpty(textStyle.getDescription()) || StringUtils
+					.isNotEmpty(textStyle.getButtonText()));
+		} else if (ad.form.equals(AdForm.ADFORM_IMAGE)) {
+			valid = ImageUtils
+					.isValidImage(ad.toSummaryStyle().getSummary());
+		} else if (ad.form.equals(AdForm.ADFORM_IMAGE_TEXT)) {
+			IconStyle iconStyle = ad.toFullStyle();
+			valid = (ImageUtils.isValidImage(iconStyle.getIconUrl()) && (StringUtils
+					.isNotEmpty(iconStyle.getDescription()) || StringUtils
+					.isNotEmpty(iconStyle.getButtonText())));
+		}
 		return valid;
 	}
 
@@ -301,7 +297,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				listener.onAdLoaded(id);
 			}
 
-			// Scheduled after currentAd is set, so the delay uses the new ad's ratio.
+			// Scheduled after currentAd is set, so the delay uses the new ad's refreshMillis.
 			scheduleRefresh();
 			repeatCount = 0;
 			showAd();
@@ -327,8 +323,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			// At most one fetcher thread per controller. AdUrlFetcher clears fetchThread under the
 			// same lock when it exits, so a later call starts a new one.
 			if (fetchThread == null) {
-				Runnable task = createFetchTask();
-				fetchThread = new Thread(task);
+				fetchThread = new Thread(createFetchTask());
 				fetchThread.start();
 			}
 		}
@@ -348,9 +343,9 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	private long getRefreshDelay() {
 		long delay;
 		if (currentAd != null
-				&& AdSetting.NextAdertisementMillisMin.value <= currentAd.ratio
-				&& currentAd.ratio <= AdSetting.NextAdertisementMillisMax.value) {
-			delay = (long) currentAd.ratio;
+				&& AdSetting.NextAdertisementMillisMin.value <= currentAd.refreshMillis
+				&& currentAd.refreshMillis <= AdSetting.NextAdertisementMillisMax.value) {
+			delay = (long) currentAd.refreshMillis;
 		} else {
 			delay = AdSetting.NextAdertisementMillisDefault.value;
 		}
@@ -379,15 +374,15 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		return (Integer.class.isInstance(token) && ((Integer) token).intValue() == this.id);
 	}
 
-	protected boolean isDownloadPending() {
+	protected boolean showClickPrompt() {
 		// No confirmation prompt here, so handleClick always proceeds to performClick.
 		return false;
 	}
 
 	protected void handleClick() {
-		// currentAd must be non-null here. Ads without showsApp click straight through; otherwise
+		// currentAd must be non-null here. Ads without askBeforeClick click straight through; otherwise
 		// the click proceeds only when no prompt was shown.
-		if (!currentAd.showsApp || !isDownloadPending()) {
+		if (!currentAd.askBeforeClick || !showClickPrompt()) {
 			performClick();
 		}
 	}
@@ -453,12 +448,12 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 	 *            广告唯一标示
 	 */
 	public static void releaseInstance(int id) {
-		Integer iid = Integer.valueOf(id);
+		Integer key = Integer.valueOf(id);
 		AdViewController controller = (AdViewController) (sAdInstances
-				.get(iid));
+				.get(key));
 		// Only a BannerAdController gets release(); other types are just dropped from the map.
 		if (controller != null) {
-			sAdInstances.remove(iid);
+			sAdInstances.remove(key);
 		}
 		if (BannerAdController.class.isInstance(controller)) {
 			((BannerAdController) controller).release();
@@ -560,14 +555,13 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 			if (currentAd.form.equals(AdForm.ADFORM_HTML)) {
 				String adHtml = currentAd.toTitleStyle().getAppName();
 				webView.loadHtml(adHtml);
-				// Colour 0 is fully transparent.
-				this.webView.setBackgroundColor(0);
+				this.webView.setBackgroundColor(Color.TRANSPARENT);
 			} else if (currentAd.form.equals(AdForm.ADFORM_IMAGE)) {
-				View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
+				View image = ViewUtils.loadImageView(currentAd.toSummaryStyle()
 						.getSummary(), container.getContext(), this);
 				ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 				webView.setContent(image);
-				this.webView.setBackgroundColor(0);
+				this.webView.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				IconStyle iconStyle = currentAd.toFullStyle();
 				Context context = this.container.getContext();
@@ -620,7 +614,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 		 * 弹出继续下载或继续访问的确认提示
 		 */
 		@Override
-		protected boolean isDownloadPending() {
+		protected boolean showClickPrompt() {
 			boolean isDownload = false;
 			String promptKey;
 			// Returns true when a prompt was shown, deferring the click. Actions other than
@@ -690,7 +684,7 @@ public class AdViewController implements AdItemManager.AdCallback, DownloadCallb
 				this.dialog = new AdDialog(activity, this);
 			}
 
-			View image = ViewUtils.loadImageView(currentAd.toButtonStyle()
+			View image = ViewUtils.loadImageView(currentAd.toSummaryStyle()
 					.getSummary(), this.activity, this);
 			ViewUtils.setScaleTypeFor(image, ScaleType.FIT_CENTER);
 			this.dialog.setContent(image);

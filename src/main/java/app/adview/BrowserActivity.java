@@ -12,24 +12,19 @@ public class BrowserActivity extends Activity {
 		// Must run before setContentView, otherwise Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		String extra_key = getUrlExtraKey();
-		String url = getIntent().getStringExtra(extra_key);
-		extra_key = getTagExtraKey();
+		String url = getIntent().getStringExtra(getUrlExtraKey());
 		// A missing tag extra gives 0; a missing URL extra gives null.
-		int creative_id = getIntent().getIntExtra(extra_key, 0);
-		BookDetailUiHandler browserView = new BookDetailUiHandler(this, url, creative_id);
-		this.setContentView(browserView);
+		int tag = getIntent().getIntExtra(getTagExtraKey(), 0);
+		this.setContentView(new AdBrowserView(this, url, tag));
 	}
 
 	/**
 	 * Uses the same extra keys that onCreate reads back.
 	 */
-	public static void start(String url, Activity activity, int creative_id){
+	public static void start(String url, Activity activity, int tag){
 		Intent intent = new Intent(activity, BrowserActivity.class);
-		String extra_key = getUrlExtraKey();
-		intent.putExtra(extra_key, url);
-		extra_key = getTagExtraKey();
-		intent.putExtra(extra_key, creative_id);
+		intent.putExtra(getUrlExtraKey(), url);
+		intent.putExtra(getTagExtraKey(), tag);
 		activity.startActivity(intent);
 	}
 

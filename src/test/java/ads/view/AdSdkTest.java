@@ -36,7 +36,7 @@ public class AdSdkTest {
 		AdInfo ad = new AdInfo();
 		ad.form = AdInfo.AdForm.ADFORM_IMAGE;
 		ad.clickAction = AdInfo.ClickAction.ADCLICK_OTHERS;
-		ad.toButtonStyle().setSummary(new File("src/main/res/drawable/btn_back_default.png").getAbsolutePath());
+		ad.toSummaryStyle().setSummary(new File("src/main/res/drawable/btn_back_default.png").getAbsolutePath());
 		return ad;
 	}
 
@@ -60,8 +60,8 @@ public class AdSdkTest {
 			public void onAdFailed() { events.append("failed "); }
 			public void onAdClose() { events.append("close "); }
 			public void onAdLoaded() { events.append("loaded "); }
-			public void onAdDownload() {}
-			public void onAdInstall() {}
+			public void onAdClick() {}
+			public void onAdLeaveApp() {}
 		});
 		AdItemManager.setNextAd(imageAd());
 		loader.load();
