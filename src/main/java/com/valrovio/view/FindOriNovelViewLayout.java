@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Builds a menu of up to 24 buttons, three per row across eight row groups of
- * R.layout.find_publish_book. It uses the same layout and ids as FindPublishViewLayout, and each
- * row group gives its buttons a different click listener class.
+ * R.layout.find_publish_book. It uses the same layout and ids as FindPublishViewLayout, and every
+ * button gets an OriNovelClassClickListener.
  */
 public class FindOriNovelViewLayout extends LinearLayout {
 	private static final String TAG = "BottomMenuLayout";
@@ -132,8 +132,6 @@ public class FindOriNovelViewLayout extends LinearLayout {
 			}
 		}
 
-		 // Group two uses OriNovelTypeClickListener, and each later group has its own listener
-		 // class, so a name that moves to another row also changes its handler.
 		 ly_menu = (LinearLayout) findViewById(R.id.pulish_menu_button_group_two);
 			for (int i = 0; i < 3; i++) { // 每行3列
 				if (j < size) {
@@ -145,7 +143,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 							.findViewById(R.id.find_menu_button);
 					button.setText(tag);
 					// 每个按钮点击事件
-					button.setOnClickListener(new OriNovelTypeClickListener(this, tag));
+					button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 					LinearLayout layout = (LinearLayout) temp
 							.findViewById(R.id.bottom_menu_template_button_id);
 					layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -164,7 +162,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 				Button button = (Button) temp.findViewById(R.id.find_menu_button);
 				button.setText(tag);
 				// 每个按钮点击事件
-				button.setOnClickListener(new OriNovelCategoryClickListener(this, tag));
+				button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 				LinearLayout layout = (LinearLayout) temp
 						.findViewById(R.id.bottom_menu_template_button_id);
 				layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -184,7 +182,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 							.findViewById(R.id.find_menu_button);
 					button.setText(tag);
 					// 每个按钮点击事件
-					button.setOnClickListener(new OriNovelGenreClickListener(this, tag));
+					button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 					LinearLayout layout = (LinearLayout) temp
 							.findViewById(R.id.bottom_menu_template_button_id);
 					layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -204,7 +202,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 							.findViewById(R.id.find_menu_button);
 					button.setText(tag);
 					// 每个按钮点击事件
-					button.setOnClickListener(new OriNovelSubjectClickListener(this, tag));
+					button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 					LinearLayout layout = (LinearLayout) temp
 							.findViewById(R.id.bottom_menu_template_button_id);
 					layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -224,7 +222,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 							.findViewById(R.id.find_menu_button);
 					button.setText(tag);
 					// 每个按钮点击事件
-					button.setOnClickListener(new OriNovelTagClickListener(this, tag));
+					button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 					LinearLayout layout = (LinearLayout) temp
 							.findViewById(R.id.bottom_menu_template_button_id);
 					layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -244,7 +242,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 								.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件
-						button.setOnClickListener(new OriNovelKindClickListener(this, tag));
+						button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp
 								.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
@@ -264,7 +262,7 @@ public class FindOriNovelViewLayout extends LinearLayout {
 									.findViewById(R.id.find_menu_button);
 							button.setText(tag);
 							// 每个按钮点击事件
-							button.setOnClickListener(new OriNovelSortClickListener(this, tag));
+							button.setOnClickListener(new OriNovelClassClickListener(this, tag));
 							LinearLayout layout = (LinearLayout) temp
 									.findViewById(R.id.bottom_menu_template_button_id);
 							layout.setLayoutParams(paramsButton); // 设置每个在的宽度

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 /**
  * Builds a menu of up to 24 buttons, three per row across eight row groups of
  * R.layout.find_publish_book. It uses the same layout and ids as FindOriNovelViewLayout, but with
- * the Publish*ClickListener classes.
+ * PublishClassClickListener.
  */
 public class FindPublishViewLayout extends LinearLayout {
 
@@ -133,9 +133,6 @@ public class FindPublishViewLayout extends LinearLayout {
 				} 
 			} 
 				 
-			 // Each group after the first has its own listener class (Type, Category, Genre,
-			 // Subject, Tag, Kind, Sort), so a button's handler depends on the row its index lands
-			 // in.
 			 ly_menu = (LinearLayout) findViewById(R.id.pulish_menu_button_group_two); 
 			 for (int i = 0; i < 3; i++) { // 每行3列
 					if (j < size) {
@@ -144,7 +141,7 @@ public class FindPublishViewLayout extends LinearLayout {
 						Button button = (Button) temp.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件 
-						button.setOnClickListener(new PublishTypeClickListener(this, tag));
+						button.setOnClickListener(new PublishClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 						ly_menu.addView(temp);
@@ -160,7 +157,7 @@ public class FindPublishViewLayout extends LinearLayout {
 						Button button = (Button) temp.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件 
-						button.setOnClickListener(new PublishCategoryClickListener(this, tag));
+						button.setOnClickListener(new PublishClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 						ly_menu.addView(temp);
@@ -176,7 +173,7 @@ public class FindPublishViewLayout extends LinearLayout {
 						Button button = (Button) temp.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件 
-					    button.setOnClickListener(new PublishGenreClickListener(this, tag));
+					    button.setOnClickListener(new PublishClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 						ly_menu.addView(temp);
@@ -194,7 +191,7 @@ public class FindPublishViewLayout extends LinearLayout {
 						Button button = (Button) temp.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件 
-					    button.setOnClickListener(new PublishSubjectClickListener(this, tag));
+					    button.setOnClickListener(new PublishClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 						ly_menu.addView(temp);
@@ -211,7 +208,7 @@ public class FindPublishViewLayout extends LinearLayout {
 						Button button = (Button) temp.findViewById(R.id.find_menu_button);
 						button.setText(tag);
 						// 每个按钮点击事件 
-					    button.setOnClickListener(new PublishTagClickListener(this, tag));
+					    button.setOnClickListener(new PublishClassClickListener(this, tag));
 						LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 						layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 						ly_menu.addView(temp);
@@ -228,7 +225,7 @@ public class FindPublishViewLayout extends LinearLayout {
 							Button button = (Button) temp.findViewById(R.id.find_menu_button);
 							button.setText(tag);
 							// 每个按钮点击事件 
-							button.setOnClickListener(new PublishKindClickListener(this, tag));
+							button.setOnClickListener(new PublishClassClickListener(this, tag));
 							LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 							layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 							ly_menu.addView(temp);
@@ -246,7 +243,7 @@ public class FindPublishViewLayout extends LinearLayout {
 								Button button = (Button) temp.findViewById(R.id.find_menu_button);
 								button.setText(tag);
 								// 每个按钮点击事件 
-								button.setOnClickListener(new PublishSortClickListener(this, tag));
+								button.setOnClickListener(new PublishClassClickListener(this, tag));
 								LinearLayout layout = (LinearLayout) temp.findViewById(R.id.bottom_menu_template_button_id);
 								layout.setLayoutParams(paramsButton); // 设置每个在的宽度
 								ly_menu.addView(temp);
