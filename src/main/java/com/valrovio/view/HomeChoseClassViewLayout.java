@@ -139,8 +139,6 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 // it affects them all.
                 group_book.setLayoutParams(mImageViewLayoutParams);
                 book = (XBookInfo)bookList.get(index);
-                // Row one binds BookOpenClickListener. Rows two and three bind
-                // BookViewClickListener and BookShowClickListener.
                 bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
                 group_one.addView(bookView);
@@ -166,7 +164,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
                 group_book.setLayoutParams(mImageViewLayoutParams);
                 book = (XBookInfo)bookList.get(index);
-                bookView.setOnClickListener(new BookViewClickListener(this, book));
+                bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
                 group_two.addView(bookView);
                 index++;
@@ -192,7 +190,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
                 group_book.setLayoutParams(mImageViewLayoutParams);
                 book = (XBookInfo)bookList.get(index);
-                bookView.setOnClickListener(new BookShowClickListener(this, book));
+                bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
                 group_three.addView(bookView);
                 index++;
