@@ -28,7 +28,6 @@ class AdViewCreatorImpl implements AdViewFactory.AdViewCreator {
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		byte[] bookImage = object.Image.array();
-		int i = bookImage.length;
 		imageView.setImageBitmap(BitmapLoader.decodeBitmap(bookImage));
 		imageView.setOnClickListener(new AdClickListener(this, object));
 		return imageView;

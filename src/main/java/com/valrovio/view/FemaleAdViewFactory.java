@@ -25,9 +25,7 @@ class FemaleAdViewFactory implements AdViewFactory.AdViewCreator {
 	@Override
 	public View createView(Object item, Context context) {
 		// Every banner item must be an Ads, or this cast fails.
-		Ads viewItem = (Ads) item;
-		View view = createAdView(viewItem, context);
-		return view;
+		return createAdView((Ads) item, context);
 	}
 
 	// 创建可点击的广告视图
@@ -39,7 +37,6 @@ class FemaleAdViewFactory implements AdViewFactory.AdViewCreator {
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		int length = ads.Image.array().length;
 		Bitmap bitmap = BitmapLoader.decodeBitmap(ads.Image.array());
 		image.setImageBitmap(bitmap);
 		// Each page gets its own listener bound to its ad.

@@ -25,9 +25,7 @@ class FreeAdViewFactory implements AdViewFactory.AdViewCreator {
 	@Override
 	public View createView(Object item, Context context) {
 		// Every banner item must be an Ads, or this cast fails.
-		Ads viewItem = (Ads) item;
-		View view = createAdView(viewItem, context);
-		return view;
+		return createAdView((Ads) item, context);
 	}
 
 	public View createAdView(final Ads ads, Context context) {
@@ -35,7 +33,6 @@ class FreeAdViewFactory implements AdViewFactory.AdViewCreator {
 		// 无论ImageView包含什么样的图片，它始终保持四周边界填充整个视图。因此图片可能被缩放或剪切以适应视图的尺寸。
 		image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		int length = ads.Image.array().length;
 		// The bitmap is decoded from the ad's raw image bytes.
 		Bitmap bitmap = BitmapLoader.decodeBitmap(ads.Image.array());
 		image.setImageBitmap(bitmap);
