@@ -166,7 +166,7 @@ public class HttpClientUtils {
 	}
 
 	/**
-	 * GPRS and EDGE give 1, CDMA gives 2, code 13 gives 8, everything else 0.
+	 * GPRS and EDGE give 1, CDMA gives 2, LTE gives 8, everything else 0.
 	 */
 	public static int getMobileNetworkType() {
 		TelephonyManager telephonyManager = (TelephonyManager) AppInfo.getContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -177,7 +177,7 @@ public class HttpClientUtils {
 			return 1;
 		case TelephonyManager.NETWORK_TYPE_CDMA:
 			return 2;
-		case 13://TelephonyManager.NETWORK_TYPE_LTE
+		case TelephonyManager.NETWORK_TYPE_LTE:
 			return 8;
 		default:
 			return 0;
@@ -236,7 +236,7 @@ public class HttpClientUtils {
 		case TelephonyManager.NETWORK_TYPE_1xRTT:
 			// 2G
 			return 2;
-		case 13: //TelephonyManager.NETWORK_TYPE_LTE
+		case TelephonyManager.NETWORK_TYPE_LTE:
 			// 4G
 			return 4;
 		// An unlisted mobile subtype gives 0, the same as no network.

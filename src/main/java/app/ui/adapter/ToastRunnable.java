@@ -14,7 +14,7 @@ class ToastRunnable implements Runnable {
 
 	public void run() {
 		if (adapter.toast == null) {
-			adapter.toast = Toast.makeText(adapter.context, message, 0);
+			adapter.toast = Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT);
 		} else {
 			adapter.toast.setText(message);
 		}

@@ -74,7 +74,7 @@ public class BookRead extends Activity implements View.OnTouchListener,
         isOnlineBook = intent.getBooleanExtra("Bfromnet", true);
         readCount = intent.getIntExtra("leftday", 0);
 
-        SharedPreferences sp = getSharedPreferences("data", 0);
+        SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
         editor = sp.edit();
         beginPosition = sp.getInt(bookPath + "begin", 0);
         loadMarks(sp.getString(bookPath + "mark", "[]"));

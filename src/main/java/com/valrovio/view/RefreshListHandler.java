@@ -31,7 +31,7 @@ class RefreshListHandler extends Handler {
 			layout.releaseArrow.setVisibility(View.GONE);
 			// State 3 marks loading. Data is fetched on its own thread and comes back as message
 			// 3.
-			layout.headerState = 3;
+			layout.headerState = RefreshListView.STATE_REFRESHING;
 			new RefreshListLoadThread(this).start();
 			break;
 		case 2:
@@ -42,7 +42,7 @@ class RefreshListHandler extends Handler {
 			// Message 2 resets the header to idle (state 0) without touching the last-update text.
 			layout.headerView.setPadding(layout.headerView.getPaddingLeft(), 0, layout.headerView.getPaddingRight(),
 					layout.headerView.getPaddingBottom());
-			layout.headerState = 0;
+			layout.headerState = RefreshListView.STATE_IDLE;
 			layout.setSelection(1);
 			break;
 		case 3:
@@ -55,7 +55,7 @@ class RefreshListHandler extends Handler {
 					layout.getContext().getString(R.string.app_list_header_refresh_last_update, layout.dateFormat.format(new Date())));
 			layout.headerView.setPadding(layout.headerView.getPaddingLeft(), 0, layout.headerView.getPaddingRight(),
 					layout.headerView.getPaddingBottom());
-			layout.headerState = 0;
+			layout.headerState = RefreshListView.STATE_IDLE;
 			layout.setSelection(1);
 			// setData runs on the handler's thread, with the data that getData produced on the
 			// load thread.

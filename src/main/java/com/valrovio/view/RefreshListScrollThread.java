@@ -24,7 +24,7 @@ class RefreshListScrollThread extends Thread {
 			}
 		}
 		Message message = list.handler.obtainMessage();
-		if (list.headerState == 2) {
+		if (list.headerState == RefreshListView.STATE_RELEASE) {
 			message.what = 1;
 		} else {
 			message.what = 2;

@@ -30,10 +30,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	 * once its full height is visible. Lifting the finger in PULL or RELEASE starts the
 	 * scroll-back thread.
 	 */
-	private static final int STATE_IDLE = 0;
-	private static final int STATE_PULL = 1;
-	private static final int STATE_RELEASE = 2;
-	private static final int STATE_REFRESHING = 3;
+	static final int STATE_IDLE = 0;
+	static final int STATE_PULL = 1;
+	static final int STATE_RELEASE = 2;
+	static final int STATE_REFRESHING = 3;
 
 	private static final int FOOTER_IDLE = 0;
 	private static final int FOOTER_LOADING = 1;
