@@ -81,7 +81,7 @@ public abstract class BaseAlertDialog extends Dialog {
 		this.configure();
 
 		LinearLayout top = (LinearLayout) this.findViewById(R.id.dialog_top);
-		View redLine = (View) this.findViewById(R.id.title_red_line);
+		View redLine = this.findViewById(R.id.title_red_line);
 		// A color of 0 means unset and falls back to the default orange, so fully transparent
 		// black cannot be chosen. The same rule applies to the title color.
 		if (this.getRedLineColor() == 0) {
