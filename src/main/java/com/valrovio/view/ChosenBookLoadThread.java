@@ -22,15 +22,15 @@ class ChosenBookLoadThread extends Thread {
 	public void run() {
 		// The fetched ads are stored as the banner list, and what 1 tells the handler they are
 		// ready.
-		owner.secondClass = owner.client.getBookClass("chosen");
-		owner.store.data = owner.secondClass.XBookImage;
+		owner.recommendClass = owner.client.getBookClass("chosen");
+		owner.store.data = owner.recommendClass.XBookImage;
 		// Each ad takes the name and price of the book at the same index. The book list must be at
 		// least as long as the image list. Type carries the price that click listeners send as
 		// "bookprice".
-		for (int i = 0; i < owner.secondClass.XBookImage.size(); i++) {
-			((Ads) ((List) owner.store.data).get(i)).name = ((XBookInfo) owner.secondClass.getXBookInfoList()
+		for (int i = 0; i < owner.recommendClass.XBookImage.size(); i++) {
+			((Ads) ((List) owner.store.data).get(i)).name = ((XBookInfo) owner.recommendClass.getXBookInfoList()
 					.get(i)).getBookName();
-			((Ads) ((List) owner.store.data).get(i)).Type = ((XBookInfo) owner.secondClass.getXBookInfoList()
+			((Ads) ((List) owner.store.data).get(i)).Type = ((XBookInfo) owner.recommendClass.getXBookInfoList()
 					.get(i)).getbookprice();
 		}
 		Message message = new Message();

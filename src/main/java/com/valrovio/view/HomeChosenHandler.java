@@ -14,8 +14,8 @@ import java.util.List;
 class HomeChosenHandler extends Handler {
 	final HomeChosenViewLayout homeLayout;
 
-	HomeChosenHandler(HomeChosenViewLayout context) {
-		this.homeLayout = context;
+	HomeChosenHandler(HomeChosenViewLayout homeLayout) {
+		this.homeLayout = homeLayout;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ class HomeChosenHandler extends Handler {
 			break;
 		case 2:
 			for (int i = 0; i < homeLayout.classList.mXBookClassList.size(); i++) {
-				homeLayout.firstClass = (XBookClassInfo) homeLayout.classList.mXBookClassList.get(i);
-				HomeChoseClassViewLayout chosseclasslayout = new HomeChoseClassViewLayout(homeLayout.context,
-						homeLayout.args, homeLayout.firstClass);
-				homeLayout.classListGroup.addView(chosseclasslayout);
+				homeLayout.classInfo = (XBookClassInfo) homeLayout.classList.mXBookClassList.get(i);
+				HomeChoseClassViewLayout classLayout = new HomeChoseClassViewLayout(homeLayout.context,
+						homeLayout.args, homeLayout.classInfo);
+				homeLayout.classListGroup.addView(classLayout);
 				homeLayout.progressBar.setVisibility(View.GONE);
 			}
 			break;

@@ -42,9 +42,9 @@ public class HomeChosenViewLayout extends LinearLayout {
     PeopleServiceImpl client;
     XBookClassListInfo classList;
 
-    XBookClassInfo firstClass;
+    XBookClassInfo classInfo;
 
-    XBookClassInfo secondClass;
+    XBookClassInfo recommendClass;
 
     LinearLayout classListGroup;
 

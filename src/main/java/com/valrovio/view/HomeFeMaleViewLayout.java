@@ -45,7 +45,7 @@ public class HomeFeMaleViewLayout extends LinearLayout {
 
     XBookClassInfo classInfo;
 
-    XBookClassInfo secondClass;
+    XBookClassInfo recommendClass;
 
     LinearLayout groupFrame;
 

@@ -45,7 +45,7 @@ public class HomeFreeViewLayout extends LinearLayout {
 
     XBookClassInfo classInfo;
 
-    XBookClassInfo secondClass;
+    XBookClassInfo recommendClass;
 
     LinearLayout groupFrame;
 
