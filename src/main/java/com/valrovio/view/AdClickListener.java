@@ -10,19 +10,19 @@ class AdClickListener implements View.OnClickListener {
 	final AdViewCreatorImpl adCreator;
 	private final Ads ad;
 
-	AdClickListener(AdViewCreatorImpl adCreator, Ads object) {
+	AdClickListener(AdViewCreatorImpl adCreator, Ads ad) {
 		this.adCreator = adCreator;
-		this.ad = object;
+		this.ad = ad;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Message msgMessage = new Message();
+		Message message = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putString("bookname", ad.name);
 		bundle.putInt("bookprice", ad.Type);
-		msgMessage.setData(bundle);
-		msgMessage.what = 3;
-		adCreator.handler.homeLayout.parentHandler.sendMessage(msgMessage);
+		message.setData(bundle);
+		message.what = 3;
+		adCreator.handler.homeLayout.parentHandler.sendMessage(message);
 	}
 }

@@ -21,15 +21,15 @@ class AdViewCreatorImpl implements AdViewFactory.AdViewCreator {
 		return createAdView((Ads) object, context);
 	}
 
-	public View createAdView(Ads object, Context context) {
+	public View createAdView(Ads ad, Context context) {
 		ImageView imageView = new ImageView(context);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		byte[] bookImage = object.Image.array();
+		byte[] bookImage = ad.Image.array();
 		imageView.setImageBitmap(BitmapLoader.decodeBitmap(bookImage));
-		imageView.setOnClickListener(new AdClickListener(this, object));
+		imageView.setOnClickListener(new AdClickListener(this, ad));
 		return imageView;
 	}
 

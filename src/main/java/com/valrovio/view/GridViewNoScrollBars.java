@@ -28,12 +28,12 @@ public class GridViewNoScrollBars extends GridView{
 		/** 
          * 重新计算高度  将高度调整到AT_MOST，让内容可见。
          */  
-		 int tempSpec   = MeasureSpec.makeMeasureSpec(536870911  ,  
+		 int expandSpec   = MeasureSpec.makeMeasureSpec(536870911  ,  
 		         MeasureSpec.AT_MOST);
 		 
 		 // 536870911 is Integer.MAX_VALUE >> 2 and fits the size bits below the mode bits. AT_MOST
 		 // with it measures every row, and the given height spec is discarded.
-		 super.onMeasure(widthMeasureSpec, tempSpec);
+		 super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 
 }

@@ -103,10 +103,10 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
 
         // The FILL_PARENT width is overridden with a third of the screen so three tiles share a
         // row. For example, a 1080 px screen gives 360 px per tile.
-        int mColumnSize = AppUtil.getInstance().getScreenWidth();//设备屏幕宽度
+        int screenWidth = AppUtil.getInstance().getScreenWidth();//设备屏幕宽度
         // 定义一个LayoutParams，按 应用容器 的宽度来设置宽， 视图容器 的高度由它的内容来决定
-        LinearLayout.LayoutParams mImageViewLayoutParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        mImageViewLayoutParams.width = (mColumnSize / 3);
+        LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        tileParams.width = (screenWidth / 3);
 
         TextView class_name = (TextView)findViewById(R.id.class_name);
         class_name.setText(classInfo.getClassName());
@@ -137,7 +137,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
                 // One LayoutParams instance is shared by every tile in all three rows, so changing
                 // it affects them all.
-                group_book.setLayoutParams(mImageViewLayoutParams);
+                group_book.setLayoutParams(tileParams);
                 book = (XBookInfo)bookList.get(index);
                 bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
@@ -162,7 +162,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 book_name.setText(((XBookInfo)bookList.get(index)).getBookName());
 
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
-                group_book.setLayoutParams(mImageViewLayoutParams);
+                group_book.setLayoutParams(tileParams);
                 book = (XBookInfo)bookList.get(index);
                 bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
@@ -188,7 +188,7 @@ public class HomeChoseClassViewLayout extends LinearLayout implements View.OnCli
                 book_name.setText(((XBookInfo)bookList.get(index)).getBookName());
 
                 RelativeLayout group_book = (RelativeLayout)bookView.findViewById(R.id.chosen_class_one_book);
-                group_book.setLayoutParams(mImageViewLayoutParams);
+                group_book.setLayoutParams(tileParams);
                 book = (XBookInfo)bookList.get(index);
                 bookView.setOnClickListener(new BookOpenClickListener(this, book));
 
