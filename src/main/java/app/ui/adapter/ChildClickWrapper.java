@@ -6,19 +6,19 @@ class ChildClickWrapper implements View.OnClickListener {
 
 	final BaseListAdapter adapter;
 	private final BaseListAdapter.ItemChildClickListener listener;
-	private final View view;
+	private final View parentView;
 	private final Integer position;
 	private final Object data;
 
-	ChildClickWrapper(BaseListAdapter adapter1, BaseListAdapter.ItemChildClickListener listener1, View view1, Integer integer, Object o) {
-		adapter = adapter1;
-		listener = listener1;
-		view = view1;
-		position = integer;
-		data = o;
+	ChildClickWrapper(BaseListAdapter adapter, BaseListAdapter.ItemChildClickListener listener, View parentView, Integer position, Object data) {
+		this.adapter = adapter;
+		this.listener = listener;
+		this.parentView = parentView;
+		this.position = position;
+		this.data = data;
 	}
 
 	public void onClick(View v) {
-		listener.onChildClick(view, v, position, data);
+		listener.onChildClick(parentView, v, position, data);
 	}
 }

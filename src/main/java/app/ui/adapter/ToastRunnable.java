@@ -7,9 +7,9 @@ class ToastRunnable implements Runnable {
 	final BaseListAdapter adapter;
 	private final String message;
 
-	ToastRunnable(BaseListAdapter adapter1, String msg) {
-		adapter = adapter1;
-		message = msg;
+	ToastRunnable(BaseListAdapter adapter, String message) {
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	public void run() {
