@@ -129,12 +129,12 @@ public class BookPageFactory {
 			BookRead.pageContent=pageText.toString();
 			pageText=null;
 		}
-		 float caculateprecent= (float) (pageBegin*1.0/totalLength);
+		 float progress= (float) (pageBegin*1.0/totalLength);
 			
 		DecimalFormat df = new DecimalFormat("#0.0");
-		String textpercent = df.format(caculateprecent * 100) + "%";			
-		int textWi = (int) paint.measureText("999.9%") + 1;
-		canvas.drawText(textpercent, screenWidth - textWi, screenHeight - 5,
+		String percentText = df.format(progress * 100) + "%";			
+		int percentWidth = (int) paint.measureText("999.9%") + 1;
+		canvas.drawText(percentText, screenWidth - percentWidth, screenHeight - 5,
 				paint);
 	}
 	
@@ -145,7 +145,7 @@ public class BookPageFactory {
 		else
 			canvas.drawBitmap(bgBitmap, 0, 0, null);
 	}
-	public void openFile(String filePath,int b) throws IOException {  //打开本地文件
+	public void openFile(String filePath,int begin) throws IOException {  //打开本地文件
 		bookFile = new File(filePath);
 		long lLen = bookFile.length();
 		totalLength = (int)lLen;
@@ -155,10 +155,10 @@ public class BookPageFactory {
 		file.close();
 		
 		Log.d(logTag, "total lenth：" + totalLength);
-		if(b>=0)
+		if(begin>=0)
 		{
-			pageBegin=b;
-			pageEnd=b;
+			pageBegin=begin;
+			pageEnd=begin;
 		}
 	}
 	public void loadRemoteChunk(String bookId, int startPos,int chunkSize) throws IOException //加载网络文件
@@ -489,8 +489,8 @@ public class BookPageFactory {
 		return buf;
 	}
 
-	public void setBgBitmap(Bitmap BG) {
-		bgBitmap = BG;
+	public void setBgBitmap(Bitmap bitmap) {
+		bgBitmap = bitmap;
 	}
 
 	public void setTextSize(int textSize) {
