@@ -40,6 +40,6 @@ public class ImageTextButton extends Button {
         // it 4 px down.
         canvas.translate(0, getMeasuredHeight()/2-(int)getTextSize());
         super.onDraw(canvas);
-    };  
+    }  
 
 }
