@@ -183,7 +183,7 @@ public class BookRead extends Activity implements View.OnTouchListener,
         String price = AppApplication.getInstance().getPeopleInfo().getALIprice();
         MessageDialog dialog = new MessageDialog(this, "开通VIP", "试读结束，需" + price + "元开通VIP", "开通", true, true);
         dialog.setPositiveListener(new PayClickListener(this, dialog));
-        dialog.setNegativeListener(new FinishClickListener(this));
+        dialog.setNegativeListener(new ExitClickListener(this));
         dialog.show();
     }
 
