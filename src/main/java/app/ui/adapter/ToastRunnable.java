@@ -7,14 +7,14 @@ class ToastRunnable implements Runnable {
 	final BaseListAdapter adapter;
 	private final String message;
 
-	ToastRunnable(BaseListAdapter adapter1, String msg) {
-		adapter = adapter1;
-		message = msg;
+	ToastRunnable(BaseListAdapter adapter, String message) {
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	public void run() {
 		if (adapter.toast == null) {
-			adapter.toast = Toast.makeText(adapter.context, message, 0);
+			adapter.toast = Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT);
 		} else {
 			adapter.toast.setText(message);
 		}
