@@ -5,9 +5,9 @@ import android.os.Message;
 // 异步方式加载处理类
 class BookClassLoadThread extends Thread {
 
-	final BookClassListFragment2 holder;
+	final BookClassUpdatedListFragment holder;
 
-	BookClassLoadThread(BookClassListFragment2 holder) {
+	BookClassLoadThread(BookClassUpdatedListFragment holder) {
 		this.holder = holder;
 	}
 

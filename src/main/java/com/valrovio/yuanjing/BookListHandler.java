@@ -12,9 +12,9 @@ import com.obvatra.xmanager.common.XBookInfo;
 import java.util.List;
 
 class BookListHandler extends Handler {
-	final BookClassListFragment2 fragment;
+	final BookClassUpdatedListFragment fragment;
 
-	BookListHandler(BookClassListFragment2 fragment) {
+	BookListHandler(BookClassUpdatedListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -23,7 +23,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 	private Context context;
 	private String classType;
 	private BookClassListFragment rankingFragment;
-	private BookClassListFragment2 updatedFragment;
+	private BookClassUpdatedListFragment updatedFragment;
 	private Fragment[] fragments;
 	private int shownIndex;
 	private int selectedIndex;
@@ -88,7 +88,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 
 	private void initFragments() {
 		rankingFragment = new BookClassListFragment();
-		updatedFragment = new BookClassListFragment2();
+		updatedFragment = new BookClassUpdatedListFragment();
 		fragments = new Fragment[] { rankingFragment, updatedFragment };
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.pb_fragment_container, rankingFragment).show(rankingFragment).commit();

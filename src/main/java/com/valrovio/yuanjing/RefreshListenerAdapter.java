@@ -4,9 +4,9 @@ import com.valrovio.view.RefreshUpListView;
 
 class RefreshListenerAdapter implements
         RefreshUpListView.OnRefreshListener {
-    final BookClassListFragment2 outer;
+    final BookClassUpdatedListFragment outer;
 
-    RefreshListenerAdapter(BookClassListFragment2 outer) {
+    RefreshListenerAdapter(BookClassUpdatedListFragment outer) {
         this.outer = outer;
     }
 

@@ -22,7 +22,7 @@ import com.valrovio.view.RefreshUpListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookClassListFragment2 extends BaseFragment {
+public class BookClassUpdatedListFragment extends BaseFragment {
 	public static final String SORT_KEY = "sort";
 	public static final String SORT_DISTANCE = "distance";
 	public static final int DEFAULT_PAGE = 1;
@@ -59,7 +59,7 @@ public class BookClassListFragment2 extends BaseFragment {
 		}
 	}
 
-	public BookClassListFragment2(){
+	public BookClassUpdatedListFragment(){
 		handler = new BookListHandler(this);
 	}
 	
