@@ -50,9 +50,9 @@ public abstract class BaseTabActivity extends TabActivity {
 		for (int i = 0; i < tabSize; i++) {
 
 			View view = inflater.inflate(R.layout.api_tab_item, null);
-			TextView tabTitle_tv = (TextView) view.findViewById(R.id.tab_item_tv);
+			TextView titleView = (TextView) view.findViewById(R.id.tab_item_tv);
 
-			bindTabView(tabTitle_tv, i);
+			bindTabView(titleView, i);
 
 			String title = getTabTitle(i);
 			// The title also becomes the tab's tag, so titles should differ if tabs are told apart

@@ -60,8 +60,8 @@ public class AppApplication extends Application {
     /**
      * 登录状态
      */
-    public void setLoggedIn(boolean logggedIn) {
-        this.loggedIn = logggedIn;
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public boolean isLoggedIn() {

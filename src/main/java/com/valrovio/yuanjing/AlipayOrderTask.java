@@ -9,9 +9,9 @@ class AlipayOrderTask implements Runnable {
 
 	private final String payInfo;
 
-	AlipayOrderTask(BookDetailActivty activty, String s) {
-		this.activity = activty;
-		this.payInfo = s;
+	AlipayOrderTask(BookDetailActivty activity, String payInfo) {
+		this.activity = activity;
+		this.payInfo = payInfo;
 	}
 
 	@Override

@@ -160,8 +160,8 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	public void onClick(View v) {
 	}
 
-	public void initProgressDialog(Context cotext1) {
-		progressDialog = new ProgressDialog(cotext1);
+	public void initProgressDialog(Context context) {
+		progressDialog = new ProgressDialog(context);
 		// config progressDialog
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setIndeterminate(false);

@@ -8,21 +8,21 @@ import android.os.Message;
  */
 class BookClassLoadMoreThread extends Thread {
 
-	final RefreshListenerAdapter host;
+	final RefreshListenerAdapter listener;
 
-	BookClassLoadMoreThread(RefreshListenerAdapter host) {
-		this.host = host;
+	BookClassLoadMoreThread(RefreshListenerAdapter listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
 
-		host.outer.pageNumber++;
+		listener.fragment.pageNumber++;
 
-		host.outer.bookClassInfo = host.outer.client.getClassBook(host.outer.bookType, host.outer.pageNumber, "2");
-		host.outer.bookList = host.outer.bookClassInfo.getXBookInfoList();
+		listener.fragment.bookClassInfo = listener.fragment.client.getClassBook(listener.fragment.bookType, listener.fragment.pageNumber, "2");
+		listener.fragment.bookList = listener.fragment.bookClassInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
-		host.outer.handler.sendMessage(msg);
+		listener.fragment.handler.sendMessage(msg);
 	}
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 // 异步方式加载处理类
 class BookClassLoadThread extends Thread {
 
-	final BookClassUpdatedListFragment holder;
+	final BookClassUpdatedListFragment fragment;
 
-	BookClassLoadThread(BookClassUpdatedListFragment holder) {
-		this.holder = holder;
+	BookClassLoadThread(BookClassUpdatedListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -16,10 +16,10 @@ class BookClassLoadThread extends Thread {
 
 		// Fetches the current page without advancing it. The result goes through the fragment's
 		// bookList, and message 1 tells the handler to read it.
-		holder.bookClassInfo = holder.client.getClassBook(holder.bookType, holder.pageNumber, "2");
-		holder.bookList = holder.bookClassInfo.getXBookInfoList();
+		fragment.bookClassInfo = fragment.client.getClassBook(fragment.bookType, fragment.pageNumber, "2");
+		fragment.bookList = fragment.bookClassInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
-		holder.handler.sendMessage(msg);
+		fragment.handler.sendMessage(msg);
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Message;
 class BookInfoLoader extends Thread {
 	final BookDetailActivty activity;
 	
-	BookInfoLoader(BookDetailActivty activty) {
-		this.activity = activty;
+	BookInfoLoader(BookDetailActivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

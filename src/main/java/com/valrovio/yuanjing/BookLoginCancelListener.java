@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class BookLoginCancelListener implements DialogInterface.OnClickListener {
 	final BookDetailActivty activity;
 
-	BookLoginCancelListener(BookDetailActivty activty) {
-		this.activity = activty;
+	BookLoginCancelListener(BookDetailActivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

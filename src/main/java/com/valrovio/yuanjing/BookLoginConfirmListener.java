@@ -10,9 +10,9 @@ class BookLoginConfirmListener implements DialogInterface.OnClickListener {
 
 	private final MessageDialog dialog;
 
-	BookLoginConfirmListener(BookDetailActivty activty, MessageDialog f_) {
-		this.activity = activty;
-		this.dialog = f_;
+	BookLoginConfirmListener(BookDetailActivty activity, MessageDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

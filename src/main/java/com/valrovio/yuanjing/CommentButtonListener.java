@@ -9,7 +9,7 @@ class CommentButtonListener  implements View.OnClickListener {
 		this.activity = activity;
 	}
 	
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent localIntent = new Intent(activity.activity,
 				CommentBookActivity.class);
 		localIntent.putExtra("bookname", activity.title);

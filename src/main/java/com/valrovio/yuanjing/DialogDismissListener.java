@@ -8,12 +8,12 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
 	final BookDetailActivty activity;
 	private final MessageDialog dialog;
 	 
-	 DialogDismissListener(BookDetailActivty paramBookDetailActivty, MessageDialog paramMessageDialog) {
-		this.activity = paramBookDetailActivty;
-		this.dialog = paramMessageDialog;
+	 DialogDismissListener(BookDetailActivty activity, MessageDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 	
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.dialog.dismiss();
 	}
 }

@@ -9,8 +9,8 @@ class DismissDialogListener2 implements DialogInterface.OnClickListener {
 			this.activity = activity;
 		}
 	 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 	
 }

@@ -11,7 +11,7 @@ class ExpandDescListener implements View.OnClickListener {
 		this.expanded = Boolean.valueOf(true);
 	}
 	 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.expanded.booleanValue()) {
 			activity.descView.setText(activity.bookInfo.getDesc());
 			activity.descView.setMaxLines(20);

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 class MoreCommentListener  implements View.OnClickListener {
-	final BookDetailHandler owner;
+	final BookDetailHandler handler;
 	
-	 MoreCommentListener(BookDetailHandler paramBookDetailHandler) {
-		owner = paramBookDetailHandler;
+	 MoreCommentListener(BookDetailHandler handler) {
+		this.handler = handler;
 	}
 	
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(owner.activity.activity, CommentBookActivity.class);
-		localIntent.putExtra("bookname", owner.activity.title);
-		owner.activity.startActivityForResult(localIntent, 2);
+	public void onClick(View view) {
+		Intent localIntent = new Intent(handler.activity.activity, CommentBookActivity.class);
+		localIntent.putExtra("bookname", handler.activity.title);
+		handler.activity.startActivityForResult(localIntent, 2);
 	}
 }

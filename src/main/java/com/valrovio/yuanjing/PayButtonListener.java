@@ -10,7 +10,7 @@ class PayButtonListener  implements View.OnClickListener {
 		this.activity = activity;
 	} 
 	 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		
 		
 	    Message msg = new Message();

@@ -4,10 +4,10 @@ import com.valrovio.view.RefreshUpListView;
 
 class RefreshListenerAdapter implements
         RefreshUpListView.OnRefreshListener {
-    final BookClassUpdatedListFragment outer;
+    final BookClassUpdatedListFragment fragment;
 
-    RefreshListenerAdapter(BookClassUpdatedListFragment outer) {
-        this.outer = outer;
+    RefreshListenerAdapter(BookClassUpdatedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

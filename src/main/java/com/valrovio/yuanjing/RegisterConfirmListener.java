@@ -18,23 +18,23 @@ class RegisterConfirmListener implements DialogInterface.OnClickListener {
 	private final MessageDialog dialog;
 	
 
-RegisterConfirmListener(RegisterActivity paramRegisterActivity, EditText paramEditText, String confirmCode, String userName, MessageDialog dialog) {
-		this.activity = paramRegisterActivity;
-		this.textInput = paramEditText;
+RegisterConfirmListener(RegisterActivity activity, EditText textInput, String confirmCode, String userName, MessageDialog dialog) {
+		this.activity = activity;
+		this.textInput = textInput;
 		this.confirmCode = confirmCode;
 		this.userName  = userName;
 		this.dialog = dialog;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		
-		String paramString = this.textInput.getText().toString();
-		if(StringUtils.isEmpty(paramString))
+		String inputCode = this.textInput.getText().toString();
+		if(StringUtils.isEmpty(inputCode))
 		{
 			this.textInput.setError(this.activity.getString(R.string.regiest_code_text));
 			this.textInput.requestFocus();
 		}
-		else  if(confirmCode.equals(paramString))
+		else  if(confirmCode.equals(inputCode))
         {
         	StringBuffer buffer = new StringBuffer();
         	try {

@@ -13,7 +13,7 @@ class RegisterDismissListener implements DialogInterface.OnClickListener {
 		this.dialog   = dialog;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		this.activity.doLogout();
 		dialog.dismiss();
 	}

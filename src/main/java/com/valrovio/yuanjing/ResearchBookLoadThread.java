@@ -3,20 +3,20 @@ package com.valrovio.yuanjing;
 import android.os.Message;
 
 class ResearchBookLoadThread extends Thread {
-	final ResearchBookRefreshListener owner;
+	final ResearchBookRefreshListener listener;
 
-	ResearchBookLoadThread(ResearchBookRefreshListener paramResearchBookRefreshListener) {
-		owner = paramResearchBookRefreshListener;
+	ResearchBookLoadThread(ResearchBookRefreshListener listener) {
+		this.listener = listener;
 	}
 	
 	public void run() {
-		owner.activity.pageIndex = owner.activity.pageIndex + 1;
-		owner.activity.classInfo = owner.activity.peopleSystem.getResearchClassBook(owner.activity.keyword,
-				owner.activity.pageIndex, "1");
-		ResearchBookActivity.bookList = owner.activity.classInfo.getXBookInfoList();
+		listener.activity.pageIndex = listener.activity.pageIndex + 1;
+		listener.activity.classInfo = listener.activity.peopleSystem.getResearchClassBook(listener.activity.keyword,
+				listener.activity.pageIndex, "1");
+		ResearchBookActivity.bookList = listener.activity.classInfo.getXBookInfoList();
 		Message msg = new Message();
 		msg.what = 1;
-		owner.activity.handler.sendMessage(msg);
+		listener.activity.handler.sendMessage(msg);
 	}
 	
 	

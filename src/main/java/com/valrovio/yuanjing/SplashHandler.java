@@ -12,8 +12,8 @@ class  SplashHandler extends Handler{
 	 }
 	 
 		@Override
-		public void handleMessage(Message paramMessage) {
-			switch (paramMessage.what) {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
 			case 100:
 				this.activity.startActivityByClass(MainActivity.class);
 				this.activity.finish();
