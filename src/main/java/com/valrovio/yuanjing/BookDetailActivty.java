@@ -86,7 +86,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 		expandView = (TextView) this.findViewById(R.id.expandtextview);
 		imageProgress = (ProgressBar) this.findViewById(R.id.imgprogressbar);
 		commentButton = (ImageTextButton) this.findViewById(R.id.book_to_comment);
-		bookArea.setOnClickListener(new PayButtonListener(this));
+		bookArea.setOnClickListener(new ReadBookListener(this));
 		commentButton.setOnClickListener(new CommentButtonListener(this));
 		expandView.setOnClickListener(new ExpandDescListener(this));
 		new BookInfoLoader(this).start();

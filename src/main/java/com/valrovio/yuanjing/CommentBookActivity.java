@@ -174,7 +174,7 @@ public class CommentBookActivity extends BaseFragmentActivity {
 	{
 		StringBuffer contentS = new StringBuffer().append("你还未开通VIP用户,不能够评论");
 		MessageDialog dialog = new MessageDialog(this, "开通VIP", contentS.toString(), "开通", true, true);
-		dialog.setPositiveListener(new ConfirmLogoutDialogListener(this, dialog));
+		dialog.setPositiveListener(new WxPayConfirmListener(this, dialog));
 		dialog.setNegativeListener(new DismissDialogListener(this));
 		dialog.show();
 	}

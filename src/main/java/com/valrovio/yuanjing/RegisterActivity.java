@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
 		dialog.setCustomView(editPasswordConfirm);
 		dialog.setPositiveListener(new RegisterConfirmListener(this,
 				editPasswordConfirm, password, account, dialog));
-		dialog.setNegativeListener(new DismissDialogListener2(this));
+		dialog.setNegativeListener(new PasswordConfirmCancelListener(this));
 		dialog.show();
 	}
 
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity {
 		sb.append("请重新登陆");
 		final MessageDialog dialog = new MessageDialog(this,
 				"用户已登陆,你要重新登陆吗？", sb.toString(), "确定", true, true);
-		dialog.setPositiveListener(new RegisterDismissListener(this, dialog));
+		dialog.setPositiveListener(new ReloginConfirmListener(this, dialog));
 		dialog.setNegativeListener(new CloseDialogListener(this));
 		dialog.show();
 	}

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.dialog.MessageDialog;
 
-class RegisterDismissListener implements DialogInterface.OnClickListener {
+class ReloginConfirmListener implements DialogInterface.OnClickListener {
 	final RegisterActivity activity;
 	private final MessageDialog dialog;
 	
-	RegisterDismissListener(RegisterActivity activity, MessageDialog dialog) {
+	ReloginConfirmListener(RegisterActivity activity, MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog   = dialog;
 	}

@@ -6,12 +6,12 @@ import app.dialog.MessageDialog;
 
 import com.valrovio.app.AppApplication;
 
-class ConfirmLogoutDialogListener implements DialogInterface.OnClickListener {
+class WxPayConfirmListener implements DialogInterface.OnClickListener {
 
 	final CommentBookActivity activity;
 	private final MessageDialog dialog;
 
-	ConfirmLogoutDialogListener(CommentBookActivity activity, MessageDialog dialog) {
+	WxPayConfirmListener(CommentBookActivity activity, MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -2,10 +2,10 @@ package com.valrovio.yuanjing;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class PasswordConfirmCancelListener implements DialogInterface.OnClickListener {
 	final RegisterActivity activity;
 	
-	 DismissDialogListener2(RegisterActivity activity) {
+	 PasswordConfirmCancelListener(RegisterActivity activity) {
 			this.activity = activity;
 		}
 	 

@@ -3,10 +3,10 @@ package com.valrovio.yuanjing;
 import android.os.Message;
 import android.view.View;
 
-class PayButtonListener  implements View.OnClickListener {
+class ReadBookListener  implements View.OnClickListener {
 	final BookDetailActivty activity;
 	
-	 PayButtonListener(BookDetailActivty activity) {
+	 ReadBookListener(BookDetailActivty activity) {
 		this.activity = activity;
 	} 
 	 
