@@ -27,7 +27,7 @@ public class BookShelf extends BaseFragmentActivity implements View.OnClickListe
 		setContentView(R.layout.book_shelf);
 		context = this;
 
-		initFloatAd();
+		initFragment();
 		try {
 			client = new PeopleServiceImpl();
 		} catch (PeopleSystemException e) {
@@ -40,7 +40,7 @@ public class BookShelf extends BaseFragmentActivity implements View.OnClickListe
 
 	}
 
-	private void initFloatAd() {
+	private void initFragment() {
 
 		setHeaderTitle(getString(R.string.mian_tab_bookshelf));
 		historyFragment = new HistoryBookFragment();

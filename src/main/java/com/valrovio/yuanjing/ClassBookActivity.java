@@ -39,12 +39,12 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 		classType = getIntent().getStringExtra("classbooktype");
 		context = this;
 
-		initFloatAd();
+		initHeader();
 		initTabs();
 		initFragments();
 	}
 
-	private void initFloatAd() {
+	private void initHeader() {
 
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(classType);

@@ -59,12 +59,12 @@ public class CommentBookActivity extends BaseFragmentActivity {
 		bookName = getIntent().getStringExtra("bookname");
 		context = this;
 
-		initFloatAd();
+		initHeader();
 		initViews();
 		initFragment();
 	}
 
-	private void initFloatAd() {
+	private void initHeader() {
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(bookName);
 	}

@@ -80,18 +80,18 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.find_view);
 		savedState = savedInstanceState;
 
-		// findViews must run before initQhadFloatBanner, which uses viewPager.
+		// findViews must run before initPages, which uses viewPager.
 		findViews();
 		bindListeners();
 
-		initQhadFloatBanner();
+		initPages();
 		// The listener was bound above, so this fires onCheckedChanged. That animates from 0 to
 		// findrdo1 and selects page 0.
 		firstTabButton.setChecked(true);
 		indicatorLeft = getCheckedIndicatorLeft();
 	}
 
-	private void initQhadFloatBanner() {
+	private void initPages() {
 
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(getString(R.string.find_title));

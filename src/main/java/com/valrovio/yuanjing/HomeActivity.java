@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 		// Must follow findViews and bindListeners. The setChecked below fires onCheckedChanged,
 		// which starts chosenLayout's load thread, so page 0 loads on create.
-		initQhadFloatBanner();
+		initPages();
 		firstTabButton.setChecked(true);
 		indicatorLeft = getCheckedIndicatorLeft();
 
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
-	private void initQhadFloatBanner() {
+	private void initPages() {
 
 		pages = new ArrayList();
 

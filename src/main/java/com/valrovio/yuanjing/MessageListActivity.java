@@ -39,7 +39,7 @@ public class MessageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_list);
         setTitleOnly(getString(R.string.mymessage));
-        initQhadFloatBanner();
+        initViews();
 
         // Any Exception is logged and onCreate continues to the load thread.
         try {
@@ -54,7 +54,7 @@ public class MessageListActivity extends BaseActivity {
         loadThread.start();
     }
 
-    private void initQhadFloatBanner() {
+    private void initViews() {
 
         listView = (RefreshUpListView) this
                 .findViewById(R.id.message_listview);

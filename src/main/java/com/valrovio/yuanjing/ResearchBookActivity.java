@@ -52,10 +52,10 @@ public class ResearchBookActivity extends BaseFragmentActivity{
 		setContentView(R.layout.researchbookview);
 		context = this;	
 		 
-		initFloatAd();
+		initViews();
 	}
 	
-	private void initFloatAd(){
+	private void initViews(){
 		backButton = (ImageButton) findViewById(R.id.pb_back_ibtn);
 		backButton.setOnClickListener(this);
 		searchEdit = (EditText) findViewById(R.id.research_text_edit);
