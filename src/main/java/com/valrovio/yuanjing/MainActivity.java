@@ -104,7 +104,7 @@ public class MainActivity extends BaseTabActivity {
 	 * Logs in with the stored credentials and device id. Exceptions are logged and loginResult
 	 * stays null, so the logged-in flag is left unset.
 	 */
-	protected void initTabs() {
+	protected void autoLogin() {
 		XmanagerPublicDef.LoginResult loginResult = null;
 
 		try {

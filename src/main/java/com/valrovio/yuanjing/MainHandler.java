@@ -14,7 +14,7 @@ class MainHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.initTabs();
+			activity.autoLogin();
 			break;
 		default:
 			break;
