@@ -78,16 +78,16 @@ public abstract class BaseBottomMenuActivity extends Activity implements
 	}
 	
 	/**
-	 * 数据加载init方法
+	 * 底部菜单 0: 阅读
 	 */
-	abstract public void loadData();
+	abstract public void readBook();
 
 	/**
-	 * 初始化 view
+	 * 底部菜单 1: 开通包月
 	 */
-	abstract public void initListeners();
+	abstract public void payForRead();
 	
-	abstract public void refreshView();
+	abstract public void addToShelf();
 
 	abstract public int getLayoutId();
 

@@ -14,13 +14,13 @@ class BaseBottomMenuHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.loadData();
+			activity.readBook();
 			break;
 		case 1:
-			activity.initListeners();
+			activity.payForRead();
 			break;
 		case 2:
-			activity.refreshView();
+			activity.addToShelf();
 			break;
 		}
 		super.handleMessage(msg);

@@ -116,7 +116,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	}
 
 	@Override
-	public void initListeners() {
+	public void payForRead() {
 		// 检查是否已登录
 		if (!AppApplication.getInstance().isLoggedIn()) {
 			showLoginDialog();
@@ -155,7 +155,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	}
 
 	@Override
-	public void refreshView() {
+	public void addToShelf() {
 		int Success = BookShelfDao.addBook(activity, title, bookInfo.getWriter(), bookInfo.getBlongClass(),
 				bookInfo.getSecondBlongClass(), bookInfo.getFengMianIndex(), bookInfo.getContentIndex(),
 				bookInfo.getBookLen(), bookInfo.getUpdateTime(), bookInfo.getDesc(), bookInfo.getDepartContent());
@@ -168,7 +168,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	}
 
 	@Override
-	public void loadData() {
+	public void readBook() {
 		int left = AppApplication.getInstance().getPeopleInfo().getleftdays();
 		// 在线阅读对应的页面
 		String bookBeanPath = title;
