@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MessageListActivity extends BaseActivity {
 
-    private static final String TAG2 = "PayListActivity";
+    private static final String TAG = "PayListActivity";
     RefreshUpListView listView;
     MessageAdapter adapter;
     ProgressBar progressBar;

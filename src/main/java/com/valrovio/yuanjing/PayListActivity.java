@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PayListActivity extends BaseActivity{
-	private static final String TAG3 = "PayListActivity";
+	private static final String TAG = "PayListActivity";
 
 	RefreshUpListView listView;
 	PayListAdapter adapter;

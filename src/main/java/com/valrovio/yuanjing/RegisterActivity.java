@@ -18,7 +18,7 @@ import app.dialog.MessageDialog;
 import app.util.StringUtils;
 
 public class RegisterActivity extends BaseActivity {
-	private static final String TAG4 = "RegisterActivity";
+	private static final String TAG = "RegisterActivity";
 
 	private EditText accountEdit;
 	private EditText codeEdit;
