@@ -71,7 +71,7 @@ public abstract class BaseTabActivity extends TabActivity {
 	/**
 	 * Counts the tabs actually added to the widget, not the value computeTabCount returns.
 	 */
-	protected int getTabCount2(){
+	protected int getAddedTabCount(){
 		return tabHost.getTabWidget().getTabCount();
 	}
 	

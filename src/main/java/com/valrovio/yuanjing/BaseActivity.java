@@ -184,7 +184,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void showProgressOnUiThread(final int resId) {
+	public void showToastResOnUiThread(final int resId) {
 		runOnUiThread(new ToastResIdRunnable(this, resId));
 	}
 
