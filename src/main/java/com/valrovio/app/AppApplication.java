@@ -12,7 +12,7 @@ import cr.ContextHelper;
 public class AppApplication extends Application {
 
     private static AppApplication instance;
-    public WxPayManager dataStore;
+    public WxPayManager wxPayManager;
     public ContextHelper helper;
 
     public static AppApplication getInstance() {
@@ -25,11 +25,11 @@ public class AppApplication extends Application {
         // getInstance() returns null until onCreate has run.
         instance = this;
 
-        dataStore = WxPayManager.getInstance();
+        wxPayManager = WxPayManager.getInstance();
         // Reuse an existing WxPayManager if getInstance() has one. Otherwise create one, so
-        // dataStore is non-null after onCreate.
-        if (dataStore == null) {
-            dataStore = new WxPayManager();
+        // wxPayManager is non-null after onCreate.
+        if (wxPayManager == null) {
+            wxPayManager = new WxPayManager();
         }
 
         helper = new ContextHelper(getBaseContext());

@@ -24,6 +24,6 @@ class AlipayOrderTask implements Runnable {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		activity.netHandler.sendMessage(msg);
+		activity.payResultHandler.sendMessage(msg);
 	}
 }

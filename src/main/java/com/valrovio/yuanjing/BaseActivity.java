@@ -47,7 +47,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	AppApplication app;
 	Toast toast;	
-	protected MessageDispatcher appInfo;
+	protected MessageDispatcher dispatcher;
 
 	private IQhFloatbannerAd floatBannerAd = null;
 
@@ -66,7 +66,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		screenHeight = metrics.heightPixels;
 		inflater = LayoutInflater.from(this);
 		initProgressDialog(this);
-		appInfo=MessageDispatcher.getInstance();
+		dispatcher=MessageDispatcher.getInstance();
 	}
 
 	/**

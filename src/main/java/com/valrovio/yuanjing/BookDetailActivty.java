@@ -31,7 +31,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	private LinearLayout bookArea;
 	String bookPath;
 	private Integer loadCount = 1;
-	int retryCount = 0;
+	int commentIndex = 0;
 	private Integer bookPrice = 0;
 	PeopleServiceImpl client;
 	private static long firstTime;
@@ -52,7 +52,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 
 	public Handler uiHandler = new BookDetailHandler(this);
 
-	public Handler netHandler = new PayResultHandler(this);
+	public Handler payResultHandler = new PayResultHandler(this);
 
 	/*
 	 * 初始化Ui的支撑方法

@@ -49,7 +49,7 @@ class BookDetailHandler  extends Handler {
 				int commentCount = Math.min(activity.commentInfo.XCommentItemInfoList.size(),3);//最多显示3行
 				LinearLayout layout = (LinearLayout)activity.findViewById(R.id.book_detail_comment_linearLayout);
 				layout.removeAllViews();
-				for (activity.retryCount = 0; activity.retryCount < commentCount; activity.retryCount++) {
+				for (activity.commentIndex = 0; activity.commentIndex < commentCount; activity.commentIndex++) {
 					View view = activity.inflater.inflate(
 							R.layout.book_detail_comment_list, null);
 
@@ -65,15 +65,15 @@ class BookDetailHandler  extends Handler {
 					TextView expandView = (TextView) view
 							.findViewById(R.id.expandtextview);
 					
-					nameView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.retryCount).getCommnenterName());
-					timeView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.retryCount).getUpdateTime());
-					if(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc().length()>56)
+					nameView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.commentIndex).getCommnenterName());
+					timeView.setText(activity.commentInfo.XCommentItemInfoList.get( activity.commentIndex).getUpdateTime());
+					if(activity.commentInfo.XCommentItemInfoList.get(activity.commentIndex).getCommentDesc().length()>56)
 					{
-						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc().subSequence(0, 56)+" ....");
+						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.commentIndex).getCommentDesc().subSequence(0, 56)+" ....");
 					}
 					else
 					{
-						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.retryCount).getCommentDesc());
+						commentDescView.setText(activity.commentInfo.XCommentItemInfoList.get(activity.commentIndex).getCommentDesc());
 					}
 					layout.addView(view);
 				}

@@ -21,8 +21,8 @@ class WxPayConfirmListener implements DialogInterface.OnClickListener {
 		// Dismisses the dialog passed in at construction, which need not be the one given to
 		// onClick, and then starts WeChat pay for the VIP month.
 		this.dialog.dismiss();
-		AppApplication.getInstance().dataStore.init(activity);
-		AppApplication.getInstance().dataStore.requestPrepay();
+		AppApplication.getInstance().wxPayManager.init(activity);
+		AppApplication.getInstance().wxPayManager.requestPrepay();
 
 	}
 
