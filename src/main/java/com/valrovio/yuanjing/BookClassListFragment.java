@@ -138,9 +138,9 @@ public class BookClassListFragment extends BaseFragment {
 	class BookItemClickListener implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Taps on the footer row are ignored because it is not a book entry.
-			if (arg1.getId() != R.id.refresh_list_footer_linear) {
+			if (view.getId() != R.id.refresh_list_footer_linear) {
 				XBookInfo bookInfo = (XBookInfo) adapter.getItem(position);
 				Intent intent = new Intent(context, BookDetailActivty.class);
 				intent.putExtra("mXBookInfoB", bookInfo);

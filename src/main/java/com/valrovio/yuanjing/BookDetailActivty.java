@@ -91,9 +91,9 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 		expandView.setOnClickListener(new ExpandDescListener(this));
 		new BookInfoLoader(this).start();
 		// 发送一条消息至UI线程
-		Message msgMessage = new Message();
-		msgMessage.what = 1;
-		uiHandler.sendMessage(msgMessage);
+		Message msg = new Message();
+		msg.what = 1;
+		uiHandler.sendMessage(msg);
 
 	}
 
@@ -156,13 +156,13 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 
 	@Override
 	public void addToShelf() {
-		int Success = BookShelfDao.addBook(activity, title, bookInfo.getWriter(), bookInfo.getBlongClass(),
+		int result = BookShelfDao.addBook(activity, title, bookInfo.getWriter(), bookInfo.getBlongClass(),
 				bookInfo.getSecondBlongClass(), bookInfo.getFengMianIndex(), bookInfo.getContentIndex(),
 				bookInfo.getBookLen(), bookInfo.getUpdateTime(), bookInfo.getDesc(), bookInfo.getDepartContent());
-		if (Success == 0) {
+		if (result == 0) {
 			ToastUtils.show(activity, "成功添加到书架");
 		}
-		if (Success == 1) {
+		if (result == 1) {
 			ToastUtils.show(activity, "已添加到书架");
 		}
 	}
@@ -188,14 +188,14 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 
 	public void readLocal() {
 		int left = AppApplication.getInstance().getPeopleInfo().getleftdays();
-		Intent intentIntent = new Intent();
-		intentIntent.setClass(this, BookRead.class);
-		intentIntent.putExtra("bookname", title);
-		intentIntent.putExtra("bookreadmax", 20000);
-		intentIntent.putExtra("path", "/sdcard/book0.txt");
-		intentIntent.putExtra("Bfromnet", false);
-		intentIntent.putExtra("leftday", left);
-		startActivity(intentIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, BookRead.class);
+		intent.putExtra("bookname", title);
+		intent.putExtra("bookreadmax", 20000);
+		intent.putExtra("path", "/sdcard/book0.txt");
+		intent.putExtra("Bfromnet", false);
+		intent.putExtra("leftday", left);
+		startActivity(intent);
 
 	}
 

@@ -62,8 +62,8 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int checkedIndex) {
-		switch (checkedIndex) {
+	public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+		switch (checkedId) {
 		case R.id.ranking:
 			if (rankingButton.isChecked()) {
 				selectedIndex = 0;

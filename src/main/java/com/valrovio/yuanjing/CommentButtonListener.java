@@ -10,9 +10,9 @@ class CommentButtonListener  implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		Intent localIntent = new Intent(activity.activity,
+		Intent intent = new Intent(activity.activity,
 				CommentBookActivity.class);
-		localIntent.putExtra("bookname", activity.title);
-		activity.startActivityForResult(localIntent, 2);
+		intent.putExtra("bookname", activity.title);
+		activity.startActivityForResult(intent, 2);
 	}
 }

@@ -129,14 +129,14 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		// The search button and the subtitle both open the search screen.
 		case R.id.pb_search_ibtn:
 		case R.id.pb_header_htv_subtitle:
-			final Intent localIntent = new Intent(activity,
+			final Intent intent = new Intent(activity,
 					ResearchBookActivity.class);
-			startActivityWithIntent(localIntent);
+			startActivityWithIntent(intent);
 			break;
 		default:
 			break;
@@ -174,35 +174,35 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		AnimationSet localAnimationSet = new AnimationSet(true);
+		AnimationSet animationSet = new AnimationSet(true);
 		Log.i("zj", "checkedid=" + checkedId);
 
 		if (checkedId == R.id.findbtn1) {
 			// animate the indicator to the position of the first button
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.findrdo1),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
 			// fillAfter keeps the indicator at the end offset once the 100 ms move finishes. The
 			// offsets are relative to the image's laid-out position.
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			// This fires onPageSelected, which performClicks the already-checked button. A checked
 			// RadioButton does not toggle off, so no second change event follows.
 			viewPager.setCurrentItem(0);
 
 		} else if (checkedId == R.id.findbtn2) {
 			// animate the indicator to the position of the second button
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.findrdo2),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(1);
 		}
 

@@ -177,8 +177,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		default:
 			break;
 		}
@@ -209,18 +209,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		AnimationSet localAnimationSet = new AnimationSet(true);
+		AnimationSet animationSet = new AnimationSet(true);
 		Log.i("zj", "checkedid=" + checkedId);
 		if (checkedId == R.id.btn1) {
 			// animate the indicator to the position of the first button
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.homerdo1),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(0);
 			// A Thread can only be started once. Starting only from the NEW state makes
 			// reselecting the tab skip the load instead of throwing IllegalThreadStateException.
@@ -229,53 +229,53 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 			}
 		} else if (checkedId == R.id.btn2) {
 			// animate the indicator to the position of the second button
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.homerdo2),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(1);
 			if (rankLayout.loadThread.getState().name().equals("NEW")) {
 				rankLayout.loadThread.start();
 			}
 		} else if (checkedId == R.id.btn3) {
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.homerdo3),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(2);
 			if (freeLayout.loadThread.getState().name().equals("NEW")) {
 				freeLayout.loadThread.start();
 			}
 		} else if (checkedId == R.id.btn4) {
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.homerdo4),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(3);
 			if (feMaleLayout.loadThread.getState().name().equals("NEW")) {
 				feMaleLayout.loadThread.start();
 			}
 		} else if (checkedId == R.id.btn5) {
-			TranslateAnimation localTranslateAnimation2 = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					indicatorLeft, getResources().getDimension(R.dimen.homerdo5),
 					0.0F, 0.0F);
-			localAnimationSet.addAnimation(localTranslateAnimation2);
-			localAnimationSet.setFillBefore(false);
-			localAnimationSet.setFillAfter(true);
-			localAnimationSet.setDuration(100L);
-			indicatorImage.startAnimation(localAnimationSet);
+			animationSet.addAnimation(translateAnimation);
+			animationSet.setFillBefore(false);
+			animationSet.setFillAfter(true);
+			animationSet.setDuration(100L);
+			indicatorImage.startAnimation(animationSet);
 			viewPager.setCurrentItem(4);
 			if (maleLayout.loadThread.getState().name().equals("NEW")) {
 				maleLayout.loadThread.start();

@@ -117,9 +117,9 @@ public class MainActivity extends BaseTabActivity {
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			String deviceId = tm.getDeviceId();
 
-			StringBuffer strSid = new StringBuffer();
+			StringBuffer errMessage = new StringBuffer();
 			loginResult = client.login(AppUtil.getUsername(this),
-					AppUtil.getPassword(this), deviceId, strSid);
+					AppUtil.getPassword(this), deviceId, errMessage);
 		} catch (PeopleSystemException e) {
 			e.printStackTrace();
 		}

@@ -11,8 +11,8 @@ class MoreCommentListener  implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		Intent localIntent = new Intent(handler.activity.activity, CommentBookActivity.class);
-		localIntent.putExtra("bookname", handler.activity.title);
-		handler.activity.startActivityForResult(localIntent, 2);
+		Intent intent = new Intent(handler.activity.activity, CommentBookActivity.class);
+		intent.putExtra("bookname", handler.activity.title);
+		handler.activity.startActivityForResult(intent, 2);
 	}
 }
