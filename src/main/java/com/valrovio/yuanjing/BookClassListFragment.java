@@ -62,8 +62,7 @@ public class BookClassListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View v = inflater.inflate(R.layout.book_class_list_fragment, container, false);
-		return v;
+		return inflater.inflate(R.layout.book_class_list_fragment, container, false);
 
 	}
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.adapter.BookListAdapter;
 
-import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookInfo;
 
 // 通过Message对象来刷新界面的Handler类
@@ -37,8 +36,8 @@ class BookClassListHandler extends Handler {
 				// needs at least as many entries as bookList.
 				for (int i = 0; i < fragment.bookList.size(); i++) {
 
-					((XBookInfo) fragment.bookList.get(i)).setDepartContent(((Ads) fragment.classInfo.XBookImage
-							.get(i)).Image.array());
+					((XBookInfo) fragment.bookList.get(i)).setDepartContent(fragment.classInfo.XBookImage
+							.get(i).Image.array());
 				}
 
 				// The first result builds the adapter and hides the spinner. Later pages are
@@ -47,7 +46,7 @@ class BookClassListHandler extends Handler {
 					// 创建适配器，并配置到ListView里
 					fragment.adapter = new BookListAdapter(fragment.context, fragment.bookList);
 					fragment.listView.setAdapter(fragment.adapter);
-					fragment.listView.setOnItemClickListener((fragment.new BookItemClickListener()));
+					fragment.listView.setOnItemClickListener(fragment.new BookItemClickListener());
 
 					fragment.progressBar.setVisibility(View.GONE);
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.adapter.BookListAdapter;
 
-import com.obvatra.xmanager.common.Ads;
 import com.obvatra.xmanager.common.XBookInfo;
 
 import java.util.List;
@@ -15,7 +14,6 @@ class BookListHandler extends Handler {
 	final BookClassUpdatedListFragment fragment;
 
 	BookListHandler(BookClassUpdatedListFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 
@@ -25,15 +23,14 @@ class BookListHandler extends Handler {
 		case 1:
 			List bookTemp = fragment.bookList;
 			if (bookTemp != null) {
-				int i;
 				if (bookTemp.size() < 10) {
 					fragment.listView.isLoadLocked = true;
 					fragment.listView.resetFooterView();
 				}
-				for (i = 0; i < bookTemp.size(); i++) {
+				for (int i = 0; i < bookTemp.size(); i++) {
 					XBookInfo book = (XBookInfo) bookTemp.get(i);
-					book.setDepartContent(((Ads) (fragment.bookClassInfo.XBookImage).get(
-							i)).Image.array());
+					book.setDepartContent(fragment.bookClassInfo.XBookImage.get(
+							i).Image.array());
 				}
 				if (fragment.adapter == null) {
 					fragment.adapter = new BookListAdapter(

@@ -118,7 +118,7 @@ public class CommentBookActivity extends BaseFragmentActivity {
 					if ((lastCommentTime + 30 * 1000) < System.currentTimeMillis()) {
 						XCommentItemInfo commentItemInfo = new XCommentItemInfo();
 						commentItemInfo.setBookName(bookName);
-						commentItemInfo.setUpdateTime(TimeUtils.formatTime((String) null));
+						commentItemInfo.setUpdateTime(TimeUtils.formatTime(null));
 						commentItemInfo.setCommnenterName(AppApplication.getInstance().getPeopleInfo().getPeopleName());
 						commentItemInfo.setCommentDesc(commentinfo);
 						client.setCommentInfo(commentItemInfo);

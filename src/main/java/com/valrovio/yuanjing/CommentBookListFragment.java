@@ -63,8 +63,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View v = inflater.inflate(R.layout.comment_book_list_fragment, container, false);
-		return v;
+		return inflater.inflate(R.layout.comment_book_list_fragment, container, false);
 
 	}
 

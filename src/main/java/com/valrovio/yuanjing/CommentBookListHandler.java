@@ -37,7 +37,7 @@ class CommentBookListHandler extends Handler {
 					fragment.adapter = new CommentListAdapter(fragment.context,
 							fragment.commentInfo.XCommentItemInfoList);
 					fragment.listView.setAdapter(fragment.adapter);
-					fragment.listView.setOnItemClickListener((fragment.new CommentItemClickListener()));
+					fragment.listView.setOnItemClickListener(fragment.new CommentItemClickListener());
 
 					fragment.progressBar.setVisibility(View.GONE);
 

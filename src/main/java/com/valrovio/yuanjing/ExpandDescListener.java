@@ -8,11 +8,11 @@ class ExpandDescListener implements View.OnClickListener {
 	
 	 ExpandDescListener(BookDetailActivty activity) {
 		this.activity = activity;
-		this.expanded = Boolean.valueOf(true);
+		this.expanded = true;
 	}
 	 
 	public void onClick(View view) {
-		if (this.expanded.booleanValue()) {
+		if (this.expanded) {
 			activity.descView.setText(activity.bookInfo.getDesc());
 			activity.descView.setMaxLines(20);
 			activity.descView.postInvalidate();

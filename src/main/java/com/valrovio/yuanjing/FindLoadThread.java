@@ -13,8 +13,7 @@ class FindLoadThread extends Thread {
 	@Override
 	public void run() {
 
-		Integer classtype = 1;
-		activity.classMenu = activity.client.getFindClassMenu(classtype);
+		activity.classMenu = activity.client.getFindClassMenu(1);
 		// Message 2 is sent only when a menu came back. Otherwise the layouts stay as they are.
 		if (activity.classMenu != null) {
 			Message msg = new Message();

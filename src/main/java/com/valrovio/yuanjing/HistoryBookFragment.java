@@ -88,8 +88,7 @@ public class HistoryBookFragment extends BaseFragment {
 		storeLinkView = (TextView) findView(R.id.booktostore);
 		listView =  (ShelfRefreshUpListView) findView(R.id.book_datail_listview);
 		progressBar = (ProgressBar) findView(R.id.imgprogressbar);
-		ShelfRefreshUpListView.OnRefreshListener l = new ShelfRefreshListener(this);
-		listView.setOnRefreshListener(l);
+		listView.setOnRefreshListener(new ShelfRefreshListener(this));
 		try {
 			client = new PeopleServiceImpl();
 		} catch (PeopleSystemException e) {

@@ -21,7 +21,6 @@ class MessageRefreshListener implements RefreshUpListView.OnRefreshListener {
 
 	@Override
 	public void onLoadMore() {
-		Thread t = new MessageRefreshThread(this);
-		t.start(); 
+		new MessageRefreshThread(this).start();
 	}
 }

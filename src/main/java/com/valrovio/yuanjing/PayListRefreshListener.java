@@ -21,7 +21,6 @@ class PayListRefreshListener implements RefreshUpListView.OnRefreshListener {
 
 	@Override
 	public void onLoadMore() {
-		Thread t = new PayListRefreshThread(this);
-		t.start(); 
+		new PayListRefreshThread(this).start();
 	}
 }

@@ -21,7 +21,6 @@ class ShelfRefreshListener implements ShelfRefreshUpListView.OnRefreshListener {
 
 	@Override
 	public void onLoadMore() {
-		Thread t = new ShelfRefreshThread(this);
-		t.start();
+		new ShelfRefreshThread(this).start();
 	}
 }
