@@ -18,7 +18,7 @@ public final class AppResources {
 	 * 229. Because the numbers follow the set of names, code and stored data should refer to the
 	 * field, never to a copied number.
 	 */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		/**
 		 * Lowest drawable ID, 0x7f020000. The package byte 0x7f keeps every value in this file
 		 * below Integer.MAX_VALUE (2147483647), so all IDs are positive ints. None of them is 0,
@@ -261,7 +261,7 @@ public final class AppResources {
 	 * entry 0x39 = 57, so the 58 entries cover 0x00 to 0x39 without a gap, but in a different
 	 * order from this listing. Never derive one color's ID from a neighbouring field by adding 1.
 	 */
-	public static final class Color2 {
+	public static final class Color {
 		public static final int action_bar_black_color = 2131165209;
 		public static final int action_bar_bmfw_color = 2131165215;
 		public static final int action_bar_dark_yellow_color = 2131165214;
@@ -565,7 +565,7 @@ public final class AppResources {
 		public static final int titleLayout = 2131493010;
 		public static final int title_red_line = 2131493055;
 		/**
-		 * The name tool11 also appears in Drawable2 (2130837724) and Layout (2130903094). Each has
+		 * The name tool11 also appears in Drawable (2130837724) and Layout (2130903094). Each has
 		 * its own number because the type byte differs. All three are ints, so using the wrong
 		 * class's constant is not caught at compile time.
 		 */
