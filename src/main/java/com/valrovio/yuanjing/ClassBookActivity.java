@@ -66,7 +66,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 		switch (checkedId) {
 		case R.id.ranking:
 			if (rankingButton.isChecked()) {
-				selectedIndex = 0;
+				selectedIndex = TAB_RANKING;
 				switchFragment();
 				rankingButton.setFocusable(false);
 				updatedButton.setFocusable(true);
@@ -74,7 +74,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 			break;
 		case R.id.updatenew:
 			if (updatedButton.isChecked()) {
-				selectedIndex = 1;
+				selectedIndex = TAB_UPDATED;
 				switchFragment();
 				rankingButton.setFocusable(true);
 				updatedButton.setFocusable(false);

@@ -101,7 +101,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 	 * leaves pageNumber unchanged.
 	 */
 	public void loadComments() {
-		commentInfo = client.getCommentInfo(bookName, 1, bookId);
+		commentInfo = client.getCommentInfo(bookName, FIRST_PAGE, bookId);
 		Message msg = new Message();
 		msg.what = 1;
 		handler.sendMessage(msg);

@@ -178,7 +178,7 @@ public class HistoryBookFragment extends BaseFragment {
 				long id) {
 			if (view.getId() != R.id.refresh_list_footer_linear) {
 				final XBookInfo book = (XBookInfo) adapter.getItem(position);
-				String bookPath = context.getFilesDir() + "/" + book.getBookName();
+				String bookPath = context.getFilesDir() + PATH_SEPARATOR + book.getBookName();
 				Intent intent = new Intent();
 				intent.setClass(context, BookRead.class);
 				intent.putExtra("bookname", book.getBookName());

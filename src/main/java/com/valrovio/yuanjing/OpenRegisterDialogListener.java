@@ -21,7 +21,7 @@ class OpenRegisterDialogListener implements DialogInterface.OnClickListener {
 		Intent intent = new Intent(activity.context, RegisterActivity.class);
 		// Request code 1 identifies the register result when it returns to the activity's
 		// onActivityResult.
-		activity.startActivityForResult(intent, 1);
+		activity.startActivityForResult(intent, CommentBookActivity.REQUEST_LOGIN);
 
 	}
 

@@ -18,6 +18,6 @@ class OwnLoginRedirectListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialogInterface, final int id) {
 		dialog.dismiss();
 		Intent intent = new Intent(activity.activity, RegisterActivity.class);			
-		activity.startActivityForResult(intent, 1);
+		activity.startActivityForResult(intent, OwnActivity.REQUEST_LOGIN);
 	}
 }
