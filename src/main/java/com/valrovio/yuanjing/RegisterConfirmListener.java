@@ -13,35 +13,35 @@ import com.valrovio.client.PeopleSystemException;
 class RegisterConfirmListener implements DialogInterface.OnClickListener {
 	final RegisterActivity activity;
 	private final EditText textInput;
-	private final String confirmCode;
+	private final String password;
 	private final String userName;
 	private final MessageDialog dialog;
 	
 
-RegisterConfirmListener(RegisterActivity activity, EditText textInput, String confirmCode, String userName, MessageDialog dialog) {
+RegisterConfirmListener(RegisterActivity activity, EditText textInput, String password, String userName, MessageDialog dialog) {
 		this.activity = activity;
 		this.textInput = textInput;
-		this.confirmCode = confirmCode;
+		this.password = password;
 		this.userName  = userName;
 		this.dialog = dialog;
 	}
 
 	public void onClick(DialogInterface dialogInterface, int which) {
 		
-		String inputCode = this.textInput.getText().toString();
-		if(StringUtils.isEmpty(inputCode))
+		String confirmPassword = this.textInput.getText().toString();
+		if(StringUtils.isEmpty(confirmPassword))
 		{
 			this.textInput.setError(this.activity.getString(R.string.regiest_code_text));
 			this.textInput.requestFocus();
 		}
-		else  if(confirmCode.equals(inputCode))
+		else  if(password.equals(confirmPassword))
         {
         	StringBuffer buffer = new StringBuffer();
         	try {
         		TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        		String deviceid = telephonyManager.getDeviceId();
+        		String deviceId = telephonyManager.getDeviceId();
 				
-        	    activity.peopleSystem.signIn( userName, confirmCode, deviceid, buffer);
+        	    activity.peopleSystem.signIn( userName, password, deviceId, buffer);
         	    activity.operateDescView.setText(buffer);
 			} catch (PeopleSystemException e) {
 				e.printStackTrace();
