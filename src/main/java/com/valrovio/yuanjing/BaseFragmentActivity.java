@@ -56,9 +56,9 @@ public class BaseFragmentActivity extends FragmentActivity implements
 				.findViewById(R.id.header_htv_subtitle);
 		titleText.setText(title);
 
-		RelativeLayout h = (RelativeLayout) this
+		RelativeLayout actionBarLayout = (RelativeLayout) this
 				.findViewById(R.id.actionbar_layout);
-		h.setBackgroundColor(getResources().getColor(bgColorId));
+		actionBarLayout.setBackgroundColor(getResources().getColor(bgColorId));
 	}
 
 	protected void setActionBarRes(int bgColorResId, int textIdResId) {
@@ -138,8 +138,8 @@ public class BaseFragmentActivity extends FragmentActivity implements
 
 	public void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		int from = getWindow().getAttributes().softInputMode;
-		if (from != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+		int softInputMode = getWindow().getAttributes().softInputMode;
+		if (softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
 			if (getCurrentFocus() != null)
 				imm.hideSoftInputFromWindow(getCurrentFocus()
 						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -92,9 +92,9 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 		fragments = new Fragment[] { rankingFragment, updatedFragment };
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.pb_fragment_container, rankingFragment).show(rankingFragment).commit();
-		Bundle outclass = new Bundle();
-		outclass.putString("classbooktype", classType);
-		rankingFragment.setArguments(outclass);
+		Bundle args = new Bundle();
+		args.putString("classbooktype", classType);
+		rankingFragment.setArguments(args);
 	}
 
 	@Override

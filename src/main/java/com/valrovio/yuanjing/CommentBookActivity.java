@@ -89,9 +89,9 @@ public class CommentBookActivity extends BaseFragmentActivity {
 		fragments = new Fragment[] { commentFragment };
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.comment_fragment_container, commentFragment).show(commentFragment).commit();
-		Bundle incomment = new Bundle();
-		incomment.putString("bookname", bookName);
-		commentFragment.setArguments(incomment);
+		Bundle args = new Bundle();
+		args.putString("bookname", bookName);
+		commentFragment.setArguments(args);
 		loadThread = new CommentLoadThread(this);
 		loadThread.start();
 	}
