@@ -89,7 +89,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 		bookArea.setOnClickListener(new ReadBookListener(this));
 		commentButton.setOnClickListener(new CommentButtonListener(this));
 		expandView.setOnClickListener(new ExpandDescListener(this));
-		new BookInfoLoader(this).start();
+		new BookCommentLoader(this).start();
 		// 发送一条消息至UI线程
 		Message msg = new Message();
 		msg.what = 1;
@@ -147,7 +147,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 			break;
 		case TYPE_READ:
 			firstTime = (Long) data.getSerializableExtra("firstTime");
-			new BookInfoLoader(this).start();
+			new BookCommentLoader(this).start();
 			break;
 		default:
 			break;

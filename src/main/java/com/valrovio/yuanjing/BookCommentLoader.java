@@ -2,10 +2,10 @@ package com.valrovio.yuanjing;
 
 import android.os.Message;
 
-class BookInfoLoader extends Thread {
+class BookCommentLoader extends Thread {
 	final BookDetailActivty activity;
 	
-	BookInfoLoader(BookDetailActivty activity) {
+	BookCommentLoader(BookDetailActivty activity) {
 		this.activity = activity;
 	}
 
