@@ -8,9 +8,9 @@ import android.os.Message;
  */
 class BookClassLoadMoreThread extends Thread {
 
-	final RefreshListenerAdapter listener;
+	final BookClassUpdatedRefreshListener listener;
 
-	BookClassLoadMoreThread(RefreshListenerAdapter listener) {
+	BookClassLoadMoreThread(BookClassUpdatedRefreshListener listener) {
 		this.listener = listener;
 	}
 

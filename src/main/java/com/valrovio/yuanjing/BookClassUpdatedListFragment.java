@@ -81,7 +81,7 @@ public class BookClassUpdatedListFragment extends BaseFragment {
 	private void initViews() {
 		listView = (RefreshUpListView) findView(R.id.book_datail_listview);
 		progressBar = (ProgressBar) findView(R.id.imgprogressbar);
-		listView.setOnRefreshListener(new RefreshListenerAdapter(this));
+		listView.setOnRefreshListener(new BookClassUpdatedRefreshListener(this));
 		try {
 			client = new PeopleServiceImpl();
 		} catch (PeopleSystemException e) {

@@ -2,11 +2,11 @@ package com.valrovio.yuanjing;
 
 import com.valrovio.view.RefreshUpListView;
 
-class RefreshListenerAdapter implements
+class BookClassUpdatedRefreshListener implements
         RefreshUpListView.OnRefreshListener {
     final BookClassUpdatedListFragment fragment;
 
-    RefreshListenerAdapter(BookClassUpdatedListFragment fragment) {
+    BookClassUpdatedRefreshListener(BookClassUpdatedListFragment fragment) {
         this.fragment = fragment;
     }
 
