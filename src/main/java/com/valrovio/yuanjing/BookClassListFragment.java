@@ -62,8 +62,7 @@ public class BookClassListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View v = inflater.inflate(R.layout.book_class_list_fragment, container, false);
-		return v;
+		return inflater.inflate(R.layout.book_class_list_fragment, container, false);
 
 	}
 
@@ -138,9 +137,9 @@ public class BookClassListFragment extends BaseFragment {
 	class BookItemClickListener implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Taps on the footer row are ignored because it is not a book entry.
-			if (arg1.getId() != R.id.refresh_list_footer_linear) {
+			if (view.getId() != R.id.refresh_list_footer_linear) {
 				XBookInfo bookInfo = (XBookInfo) adapter.getItem(position);
 				Intent intent = new Intent(context, BookDetailActivty.class);
 				intent.putExtra("mXBookInfoB", bookInfo);

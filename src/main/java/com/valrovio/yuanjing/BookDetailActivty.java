@@ -31,7 +31,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	private LinearLayout bookArea;
 	String bookPath;
 	private Integer loadCount = 1;
-	int retryCount = 0;
+	int commentIndex = 0;
 	private Integer bookPrice = 0;
 	PeopleServiceImpl client;
 	private static long firstTime;
@@ -52,7 +52,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 
 	public Handler uiHandler = new BookDetailHandler(this);
 
-	public Handler netHandler = new PayResultHandler(this);
+	public Handler payResultHandler = new PayResultHandler(this);
 
 	/*
 	 * 初始化Ui的支撑方法
@@ -86,14 +86,14 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 		expandView = (TextView) this.findViewById(R.id.expandtextview);
 		imageProgress = (ProgressBar) this.findViewById(R.id.imgprogressbar);
 		commentButton = (ImageTextButton) this.findViewById(R.id.book_to_comment);
-		bookArea.setOnClickListener(new PayButtonListener(this));
+		bookArea.setOnClickListener(new ReadBookListener(this));
 		commentButton.setOnClickListener(new CommentButtonListener(this));
 		expandView.setOnClickListener(new ExpandDescListener(this));
-		new BookInfoLoader(this).start();
+		new BookCommentLoader(this).start();
 		// 发送一条消息至UI线程
-		Message msgMessage = new Message();
-		msgMessage.what = 1;
-		uiHandler.sendMessage(msgMessage);
+		Message msg = new Message();
+		msg.what = 1;
+		uiHandler.sendMessage(msg);
 
 	}
 
@@ -116,7 +116,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	}
 
 	@Override
-	public void initListeners() {
+	public void payForRead() {
 		// 检查是否已登录
 		if (!AppApplication.getInstance().isLoggedIn()) {
 			showLoginDialog();
@@ -147,7 +147,7 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 			break;
 		case TYPE_READ:
 			firstTime = (Long) data.getSerializableExtra("firstTime");
-			new BookInfoLoader(this).start();
+			new BookCommentLoader(this).start();
 			break;
 		default:
 			break;
@@ -155,20 +155,20 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 	}
 
 	@Override
-	public void refreshView() {
-		int Success = BookShelfDao.addBook(activity, title, bookInfo.getWriter(), bookInfo.getBlongClass(),
+	public void addToShelf() {
+		int result = BookShelfDao.addBook(activity, title, bookInfo.getWriter(), bookInfo.getBlongClass(),
 				bookInfo.getSecondBlongClass(), bookInfo.getFengMianIndex(), bookInfo.getContentIndex(),
 				bookInfo.getBookLen(), bookInfo.getUpdateTime(), bookInfo.getDesc(), bookInfo.getDepartContent());
-		if (Success == 0) {
+		if (result == 0) {
 			ToastUtils.show(activity, "成功添加到书架");
 		}
-		if (Success == 1) {
+		if (result == 1) {
 			ToastUtils.show(activity, "已添加到书架");
 		}
 	}
 
 	@Override
-	public void loadData() {
+	public void readBook() {
 		int left = AppApplication.getInstance().getPeopleInfo().getleftdays();
 		// 在线阅读对应的页面
 		String bookBeanPath = title;
@@ -188,14 +188,14 @@ public class BookDetailActivty extends BaseBottomMenuActivity implements View.On
 
 	public void readLocal() {
 		int left = AppApplication.getInstance().getPeopleInfo().getleftdays();
-		Intent intentIntent = new Intent();
-		intentIntent.setClass(this, BookRead.class);
-		intentIntent.putExtra("bookname", title);
-		intentIntent.putExtra("bookreadmax", 20000);
-		intentIntent.putExtra("path", "/sdcard/book0.txt");
-		intentIntent.putExtra("Bfromnet", false);
-		intentIntent.putExtra("leftday", left);
-		startActivity(intentIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, BookRead.class);
+		intent.putExtra("bookname", title);
+		intent.putExtra("bookreadmax", 20000);
+		intent.putExtra("path", "/sdcard/book0.txt");
+		intent.putExtra("Bfromnet", false);
+		intent.putExtra("leftday", left);
+		startActivity(intent);
 
 	}
 

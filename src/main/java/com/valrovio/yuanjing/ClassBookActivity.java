@@ -23,7 +23,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 	private Context context;
 	private String classType;
 	private BookClassListFragment rankingFragment;
-	private BookClassListFragment2 updatedFragment;
+	private BookClassUpdatedListFragment updatedFragment;
 	private Fragment[] fragments;
 	private int shownIndex;
 	private int selectedIndex;
@@ -39,12 +39,12 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 		classType = getIntent().getStringExtra("classbooktype");
 		context = this;
 
-		initFloatAd();
+		initHeader();
 		initTabs();
 		initFragments();
 	}
 
-	private void initFloatAd() {
+	private void initHeader() {
 
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(classType);
@@ -62,11 +62,11 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int checkedIndex) {
-		switch (checkedIndex) {
+	public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+		switch (checkedId) {
 		case R.id.ranking:
 			if (rankingButton.isChecked()) {
-				selectedIndex = 0;
+				selectedIndex = TAB_RANKING;
 				switchFragment();
 				rankingButton.setFocusable(false);
 				updatedButton.setFocusable(true);
@@ -74,7 +74,7 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 			break;
 		case R.id.updatenew:
 			if (updatedButton.isChecked()) {
-				selectedIndex = 1;
+				selectedIndex = TAB_UPDATED;
 				switchFragment();
 				rankingButton.setFocusable(true);
 				updatedButton.setFocusable(false);
@@ -88,13 +88,13 @@ public class ClassBookActivity extends BaseFragmentActivity implements
 
 	private void initFragments() {
 		rankingFragment = new BookClassListFragment();
-		updatedFragment = new BookClassListFragment2();
+		updatedFragment = new BookClassUpdatedListFragment();
 		fragments = new Fragment[] { rankingFragment, updatedFragment };
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.pb_fragment_container, rankingFragment).show(rankingFragment).commit();
-		Bundle outclass = new Bundle();
-		outclass.putString("classbooktype", classType);
-		rankingFragment.setArguments(outclass);
+		Bundle args = new Bundle();
+		args.putString("classbooktype", classType);
+		rankingFragment.setArguments(args);
 	}
 
 	@Override

@@ -59,12 +59,12 @@ public class CommentBookActivity extends BaseFragmentActivity {
 		bookName = getIntent().getStringExtra("bookname");
 		context = this;
 
-		initFloatAd();
+		initHeader();
 		initViews();
 		initFragment();
 	}
 
-	private void initFloatAd() {
+	private void initHeader() {
 		subtitleView = (TextView) findViewById(R.id.pb_header_htv_subtitle);
 		subtitleView.setText(bookName);
 	}
@@ -89,9 +89,9 @@ public class CommentBookActivity extends BaseFragmentActivity {
 		fragments = new Fragment[] { commentFragment };
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.comment_fragment_container, commentFragment).show(commentFragment).commit();
-		Bundle incomment = new Bundle();
-		incomment.putString("bookname", bookName);
-		commentFragment.setArguments(incomment);
+		Bundle args = new Bundle();
+		args.putString("bookname", bookName);
+		commentFragment.setArguments(args);
 		loadThread = new CommentLoadThread(this);
 		loadThread.start();
 	}
@@ -118,7 +118,7 @@ public class CommentBookActivity extends BaseFragmentActivity {
 					if ((lastCommentTime + 30 * 1000) < System.currentTimeMillis()) {
 						XCommentItemInfo commentItemInfo = new XCommentItemInfo();
 						commentItemInfo.setBookName(bookName);
-						commentItemInfo.setUpdateTime(TimeUtils.formatTime((String) null));
+						commentItemInfo.setUpdateTime(TimeUtils.formatTime(null));
 						commentItemInfo.setCommnenterName(AppApplication.getInstance().getPeopleInfo().getPeopleName());
 						commentItemInfo.setCommentDesc(commentinfo);
 						client.setCommentInfo(commentItemInfo);
@@ -174,7 +174,7 @@ public class CommentBookActivity extends BaseFragmentActivity {
 	{
 		StringBuffer contentS = new StringBuffer().append("你还未开通VIP用户,不能够评论");
 		MessageDialog dialog = new MessageDialog(this, "开通VIP", contentS.toString(), "开通", true, true);
-		dialog.setPositiveListener(new ConfirmLogoutDialogListener(this, dialog));
+		dialog.setPositiveListener(new WxPayConfirmListener(this, dialog));
 		dialog.setNegativeListener(new DismissDialogListener(this));
 		dialog.show();
 	}

@@ -63,8 +63,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View v = inflater.inflate(R.layout.comment_book_list_fragment, container, false);
-		return v;
+		return inflater.inflate(R.layout.comment_book_list_fragment, container, false);
 
 	}
 
@@ -102,7 +101,7 @@ public class CommentBookListFragment extends BaseFragment implements RadioGroup.
 	 * leaves pageNumber unchanged.
 	 */
 	public void loadComments() {
-		commentInfo = client.getCommentInfo(bookName, 1, bookId);
+		commentInfo = client.getCommentInfo(bookName, FIRST_PAGE, bookId);
 		Message msg = new Message();
 		msg.what = 1;
 		handler.sendMessage(msg);

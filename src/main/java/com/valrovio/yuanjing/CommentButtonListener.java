@@ -9,10 +9,10 @@ class CommentButtonListener  implements View.OnClickListener {
 		this.activity = activity;
 	}
 	
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(activity.activity,
+	public void onClick(View view) {
+		Intent intent = new Intent(activity.activity,
 				CommentBookActivity.class);
-		localIntent.putExtra("bookname", activity.title);
-		activity.startActivityForResult(localIntent, 2);
+		intent.putExtra("bookname", activity.title);
+		activity.startActivityForResult(intent, 2);
 	}
 }

@@ -88,8 +88,7 @@ public class HistoryBookFragment extends BaseFragment {
 		storeLinkView = (TextView) findView(R.id.booktostore);
 		listView =  (ShelfRefreshUpListView) findView(R.id.book_datail_listview);
 		progressBar = (ProgressBar) findView(R.id.imgprogressbar);
-		ShelfRefreshUpListView.OnRefreshListener l = new ShelfRefreshListener(this);
-		listView.setOnRefreshListener(l);
+		listView.setOnRefreshListener(new ShelfRefreshListener(this));
 		try {
 			client = new PeopleServiceImpl();
 		} catch (PeopleSystemException e) {
@@ -179,7 +178,7 @@ public class HistoryBookFragment extends BaseFragment {
 				long id) {
 			if (view.getId() != R.id.refresh_list_footer_linear) {
 				final XBookInfo book = (XBookInfo) adapter.getItem(position);
-				String bookPath = context.getFilesDir() + "/" + book.getBookName();
+				String bookPath = context.getFilesDir() + PATH_SEPARATOR + book.getBookName();
 				Intent intent = new Intent();
 				intent.setClass(context, BookRead.class);
 				intent.putExtra("bookname", book.getBookName());

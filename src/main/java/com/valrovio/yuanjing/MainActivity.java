@@ -104,7 +104,7 @@ public class MainActivity extends BaseTabActivity {
 	 * Logs in with the stored credentials and device id. Exceptions are logged and loginResult
 	 * stays null, so the logged-in flag is left unset.
 	 */
-	protected void initTabs() {
+	protected void autoLogin() {
 		XmanagerPublicDef.LoginResult loginResult = null;
 
 		try {
@@ -117,9 +117,9 @@ public class MainActivity extends BaseTabActivity {
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			String deviceId = tm.getDeviceId();
 
-			StringBuffer strSid = new StringBuffer();
+			StringBuffer errMessage = new StringBuffer();
 			loginResult = client.login(AppUtil.getUsername(this),
-					AppUtil.getPassword(this), deviceId, strSid);
+					AppUtil.getPassword(this), deviceId, errMessage);
 		} catch (PeopleSystemException e) {
 			e.printStackTrace();
 		}

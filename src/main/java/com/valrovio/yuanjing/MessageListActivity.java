@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MessageListActivity extends BaseActivity {
 
-    private static final String TAG2 = "PayListActivity";
+    private static final String TAG = "PayListActivity";
     RefreshUpListView listView;
     MessageAdapter adapter;
     ProgressBar progressBar;
@@ -39,7 +39,7 @@ public class MessageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_list);
         setTitleOnly(getString(R.string.mymessage));
-        initQhadFloatBanner();
+        initViews();
 
         // Any Exception is logged and onCreate continues to the load thread.
         try {
@@ -54,7 +54,7 @@ public class MessageListActivity extends BaseActivity {
         loadThread.start();
     }
 
-    private void initQhadFloatBanner() {
+    private void initViews() {
 
         listView = (RefreshUpListView) this
                 .findViewById(R.id.message_listview);
@@ -63,8 +63,8 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             default:
                 break;
         }

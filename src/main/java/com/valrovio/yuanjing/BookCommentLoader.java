@@ -2,11 +2,11 @@ package com.valrovio.yuanjing;
 
 import android.os.Message;
 
-class BookInfoLoader extends Thread {
+class BookCommentLoader extends Thread {
 	final BookDetailActivty activity;
 	
-	BookInfoLoader(BookDetailActivty activty) {
-		this.activity = activty;
+	BookCommentLoader(BookDetailActivty activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import app.dialog.MessageDialog;
 
-class RegisterDismissListener implements DialogInterface.OnClickListener {
+class ReloginConfirmListener implements DialogInterface.OnClickListener {
 	final RegisterActivity activity;
 	private final MessageDialog dialog;
 	
-	RegisterDismissListener(RegisterActivity activity, MessageDialog dialog) {
+	ReloginConfirmListener(RegisterActivity activity, MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog   = dialog;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		this.activity.doLogout();
 		dialog.dismiss();
 	}

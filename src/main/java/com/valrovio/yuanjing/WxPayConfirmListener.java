@@ -6,12 +6,12 @@ import app.dialog.MessageDialog;
 
 import com.valrovio.app.AppApplication;
 
-class ConfirmLogoutDialogListener implements DialogInterface.OnClickListener {
+class WxPayConfirmListener implements DialogInterface.OnClickListener {
 
 	final CommentBookActivity activity;
 	private final MessageDialog dialog;
 
-	ConfirmLogoutDialogListener(CommentBookActivity activity, MessageDialog dialog) {
+	WxPayConfirmListener(CommentBookActivity activity, MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -21,8 +21,8 @@ class ConfirmLogoutDialogListener implements DialogInterface.OnClickListener {
 		// Dismisses the dialog passed in at construction, which need not be the one given to
 		// onClick, and then starts WeChat pay for the VIP month.
 		this.dialog.dismiss();
-		AppApplication.getInstance().dataStore.init(activity);
-		AppApplication.getInstance().dataStore.requestPrepay();
+		AppApplication.getInstance().wxPayManager.init(activity);
+		AppApplication.getInstance().wxPayManager.requestPrepay();
 
 	}
 

@@ -2,12 +2,12 @@ package com.valrovio.yuanjing;
 
 import com.valrovio.view.RefreshUpListView;
 
-class RefreshListenerAdapter implements
+class BookClassUpdatedRefreshListener implements
         RefreshUpListView.OnRefreshListener {
-    final BookClassListFragment2 outer;
+    final BookClassUpdatedListFragment fragment;
 
-    RefreshListenerAdapter(BookClassListFragment2 outer) {
-        this.outer = outer;
+    BookClassUpdatedRefreshListener(BookClassUpdatedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
