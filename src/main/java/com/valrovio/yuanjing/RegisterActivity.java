@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
 		dialog.setCustomView(editPasswordConfirm);
 		dialog.setPositiveListener(new RegisterConfirmListener(this,
 				editPasswordConfirm, password, account, dialog));
-		dialog.setNegativeListener(new PasswordConfirmCancelListener(this));
+		dialog.setNegativeListener(new CloseDialogListener(this));
 		dialog.show();
 	}
 
