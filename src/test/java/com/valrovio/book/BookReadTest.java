@@ -19,11 +19,10 @@ import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
 import com.valrovio.yuanjing.R;
 import com.valrovio.yuanjing.RegisterActivity;
+import com.valrovio.yuanjing.StoreTestBase;
 
 import app.dialog.MessageDialog;
 import app.model2.BookmarkEntry;
-
-import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +43,7 @@ public class BookReadTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new BookServer(new File("stubs/bookserver/data"));
-        System.setProperty("bookserver.host", "localhost");
-        System.setProperty("bookserver.port", String.valueOf(server.start(0)));
+        server = StoreTestBase.startBookServer();
     }
 
     @After

@@ -9,8 +9,7 @@ import bookserver.BookServer;
 
 import com.obvatra.xmanager.common.XBookClassInfo;
 import com.obvatra.xmanager.common.XBookInfo;
-
-import java.io.File;
+import com.valrovio.yuanjing.StoreTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +25,7 @@ public class PeopleServiceImplTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new BookServer(new File("stubs/bookserver/data"));
-		System.setProperty("bookserver.host", "localhost");
-		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
+		server = StoreTestBase.startBookServer();
 		client = new PeopleServiceImpl();
 	}
 

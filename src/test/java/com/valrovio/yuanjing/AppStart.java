@@ -38,9 +38,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		BookServer server = new BookServer(new File("stubs/bookserver/data"));
-		System.setProperty("bookserver.host", "localhost");
-		System.setProperty("bookserver.port", String.valueOf(server.start(0)));
+		BookServer server = StoreTestBase.startBookServer();
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,17 +11,11 @@ import android.widget.TextView;
 import app.database.BookShelfDao;
 
 import com.alipay.sdk.app.PayTask;
-import com.obvatra.xmanager.common.XBookClassInfo;
-import com.obvatra.xmanager.common.XBookInfo;
-import com.obvatra.xmanager.common.XCommentItemInfo;
 import com.valrovio.app.AppApplication;
-import com.valrovio.client.PeopleServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,26 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivtyTest extends StoreTestBase {
 
-	/** The detail screen of a class list's first book, as its tap opens it. */
-	private BookDetailActivty open() throws Exception {
-		XBookClassInfo page = new PeopleServiceImpl().getClassBook("武侠小说", 1, "1");
-		XBookInfo book = (XBookInfo) page.getXBookInfoList().get(0);
-		book.setDepartContent(page.XBookImage.get(0).Image.array());
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivty.class).putExtra("mXBookInfoB", book);
-		return Robolectric.buildActivity(BookDetailActivty.class, intent).setup().get();
-	}
-
 	@Test
 	public void showsTheBookAndItsFirstComments() throws Exception {
 		server.addUser("reader", "pw", 0);
-		for (int i = 1; i <= 4; i++) {
-			XCommentItemInfo c = new XCommentItemInfo();
-			c.setBookName("剑影江湖");
-			c.setCommnenterName("reader");
-			c.setCommentDesc("comment " + i);
-			new PeopleServiceImpl().setCommentInfo(c);
-		}
-		BookDetailActivty detail = open();
+		addComments("reader", 4);
+		BookDetailActivty detail = openDetail().get();
 		ViewGroup comments = detail.findViewById(R.id.book_detail_comment_linearLayout);
 		waitFor(() -> comments.getChildCount() > 0);
 		assertEquals("剑影江湖", detail.nameView.getText().toString());
@@ -64,7 +42,7 @@ public class BookDetailActivtyTest extends StoreTestBase {
 
 	@Test
 	public void menuAddsTheBookToTheShelfOnce() throws Exception {
-		BookDetailActivty detail = open();
+		BookDetailActivty detail = openDetail().get();
 		detail.findViewById(2).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("成功添加到书架", ShadowToast.getTextOfLatestToast());
@@ -76,7 +54,7 @@ public class BookDetailActivtyTest extends StoreTestBase {
 
 	@Test
 	public void menuBuysVipOnlyWhenPaid() throws Exception {
-		BookDetailActivty detail = open();
+		BookDetailActivty detail = openDetail().get();
 		detail.findViewById(1).performClick(); // guest
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals("你还未登陆", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.wx.model.BaseResp;
 
-import com.obvatra.xmanager.common.XBookClassInfo;
-import com.obvatra.xmanager.common.XBookInfo;
 import com.obvatra.xmanager.common.XCommentItemInfo;
 import com.valrovio.app.AppApplication;
 import com.valrovio.client.PeopleServiceImpl;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,14 +38,6 @@ public class CommentBookActivityTest extends AccountTestBase {
 		return next(CommentBookActivity.class);
 	}
 
-	private ActivityController<BookDetailActivty> detail() throws Exception {
-		XBookClassInfo page = new PeopleServiceImpl().getClassBook("武侠小说", 1, "1");
-		XBookInfo book = (XBookInfo) page.getXBookInfoList().get(0);
-		book.setDepartContent(page.XBookImage.get(0).Image.array());
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivty.class).putExtra("mXBookInfoB", book);
-		return Robolectric.buildActivity(BookDetailActivty.class, intent).setup();
-	}
-
 	private static void send(CommentBookActivity screen, String comment) {
 		((EditText) screen.findViewById(R.id.editcomment)).setText(comment);
 		click(screen, R.id.send_comment);
@@ -58,14 +46,8 @@ public class CommentBookActivityTest extends AccountTestBase {
 	@Test
 	public void commentsListInPagesAndPostingNeedsLoginVipTextAndAPause() throws Exception {
 		server.addUser("amy", "secret", 5);
-		for (int i = 1; i <= 11; i++) {
-			XCommentItemInfo c = new XCommentItemInfo();
-			c.setBookName("剑影江湖");
-			c.setCommnenterName("amy");
-			c.setCommentDesc("comment " + i);
-			new PeopleServiceImpl().setCommentInfo(c);
-		}
-		ActivityController<BookDetailActivty> detail = detail();
+		addComments("amy", 11);
+		ActivityController<BookDetailActivty> detail = openDetail();
 		ActivityController<CommentBookActivity> controller = comments(detail);
 		final CommentBookActivity screen = controller.get();
 		final CommentBookListFragment list = screen.commentFragment;
@@ -105,7 +87,7 @@ public class CommentBookActivityTest extends AccountTestBase {
 		server.addUser("bob", "pw", 0);
 		ActivityController<OwnActivity> own = Robolectric.buildActivity(OwnActivity.class).setup();
 		login(own, "bob", "pw");
-		CommentBookActivity screen = comments(detail()).get();
+		CommentBookActivity screen = comments(openDetail()).get();
 		send(screen, "好书");
 		assertEquals("你还未开通VIP用户,不能够评论", dialogMessage());
 		clickDialog(true);
